@@ -192,7 +192,7 @@ public class AddDriverActivity extends NoMvpBaseActivity implements AddDriverCon
     @Override
     public void initView() {
         super.initView();
-        setToolbarTitle_center("添加驾驶员");
+        setTitleText("添加驾驶员");
 
         if (presenter == null)
             presenter = new AddDriverPresenter(this);
@@ -643,17 +643,17 @@ public class AddDriverActivity extends NoMvpBaseActivity implements AddDriverCon
 
                                 @Override
                                 public void onCompleteStep() {
-                                    mActivity.hideWaitingDialog();
+                                    mActivity.hideNewProgressDialog();
                                 }
 
                                 @Override
                                 public void onErrorStep(Throwable e) {
-                                    mActivity.hideWaitingDialog();
+                                    mActivity.hideNewProgressDialog();
                                 }
 
                                 @Override
                                 public void onPreStep() {
-                                    mActivity.showWaitingDialog("自动识别中");
+                                    mActivity.showNewProgressDialog("自动识别中");
                                 }
                             });
                         }

@@ -282,10 +282,10 @@ public class AddVehicle2Activity extends NoMvpBaseActivity implements AddVehicle
     @Override
     public void loadData() {
         if ("1".equals(getIntent().getStringExtra("isGuaChe"))) {
-            setToolbarTitle_center("添加主车");
+            setTitleText("添加主车");
 
         } else {
-            setToolbarTitle_center("添加主车");
+            setTitleText("添加主车");
         }
         // View mode is also entered here, besides onStart and onPause, and fills the form from the
         // intent's entityO.
@@ -901,7 +901,7 @@ public class AddVehicle2Activity extends NoMvpBaseActivity implements AddVehicle
                                         // A waiting dialog is shown while recognition runs. Both
                                         // onCompleteStep and onErrorStep hide it, so it closes on
                                         // either outcome.
-                                        mActivity.showWaitingDialog("自动识别中");
+                                        mActivity.showNewProgressDialog("自动识别中");
                                     }
 
                                     @Override
@@ -923,12 +923,12 @@ public class AddVehicle2Activity extends NoMvpBaseActivity implements AddVehicle
 
                                     @Override
                                     public void onCompleteStep() {
-                                        mActivity.hideWaitingDialog();
+                                        mActivity.hideNewProgressDialog();
                                     }
 
                                     @Override
                                     public void onErrorStep(Throwable e) {
-                                        mActivity.hideWaitingDialog();
+                                        mActivity.hideNewProgressDialog();
                                     }
                                 });
                             }

@@ -96,7 +96,7 @@ public class AddVehicle4Activity extends NoMvpBaseActivity implements AddVehicle
 
     @Override
     public void loadData() {
-        setToolbarTitle_center("添加车辆");
+        setTitleText("添加车辆");
         // Calling equals on the constant string means a missing type extra yields false instead of
         // throwing, and the form stays editable.
         if ("有数据".equals(getIntent().getStringExtra("type"))) {

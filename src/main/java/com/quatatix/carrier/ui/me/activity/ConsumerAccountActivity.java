@@ -84,7 +84,7 @@ public class ConsumerAccountActivity extends NoMvpBaseActivity {
         // for role "2" whatever the request later returns.
         super.onCreate(savedInstanceState);
 
-        setToolbarTitle_center("消费账户");
+        setTitleText("消费账户");
         createDriverView();
         initDatas();
     }

@@ -107,7 +107,7 @@ public class ModifyDriverActivity extends NoMvpBaseActivity implements ModifyDri
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setToolbarTitle_center("编辑驾驶员信息");
+        setTitleText("编辑驾驶员信息");
         setToolbarTitle_centerRight("删除", v -> {
             mActivity.showDialog("你确定要删除驾驶员吗？", v12 -> {
                 AppModel.getInstance().deleteDriverInfo(getIntent().getStringExtra("id"), new BaseApi.CallBack<Object>(mActivity) {
@@ -586,7 +586,7 @@ public class ModifyDriverActivity extends NoMvpBaseActivity implements ModifyDri
 
                                 @Override
                                 public void onPreStep() {
-                                    mActivity.showWaitingDialog("自动识别中");
+                                    mActivity.showNewProgressDialog("自动识别中");
                                 }
 
                                 @Override
@@ -600,12 +600,12 @@ public class ModifyDriverActivity extends NoMvpBaseActivity implements ModifyDri
 
                                 @Override
                                 public void onErrorStep(Throwable e) {
-                                    mActivity.hideWaitingDialog();
+                                    mActivity.hideNewProgressDialog();
                                 }
 
                                 @Override
                                 public void onCompleteStep() {
-                                    mActivity.hideWaitingDialog();
+                                    mActivity.hideNewProgressDialog();
                                 }
                             });
                         }

@@ -43,7 +43,7 @@ public class NewPhoneNumberActivity extends NoMvpBaseActivity implements NewPhon
     @Override
     public void initView() {
         super.initView();
-        setToolbarTitle_center("新手机号");
+        setTitleText("新手机号");
         // The null check keeps an existing presenter if initView runs again, so only one is
         // created for each activity instance.
         if (presenter==null)

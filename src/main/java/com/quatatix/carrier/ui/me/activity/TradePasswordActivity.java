@@ -170,13 +170,13 @@ public class TradePasswordActivity extends NoMvpBaseActivity implements TradePas
           if (res.getStatus() == 204) {    //首次设置交易密码
             llOldPassword.setVisibility(View.GONE);
             isFirstSeetingPassword = true;
-            setToolbarTitle_center("设置交易密码");
+            setTitleText("设置交易密码");
             etNewPsw.addTextChangedListener(watcher2);
             etNewPsw2.addTextChangedListener(watcher2);
           } else {
             llOldPassword.setVisibility(View.VISIBLE);
             isFirstSeetingPassword = false;
-            setToolbarTitle_center("修改交易密码");
+            setTitleText("修改交易密码");
             // Puts the cursor at the start of the old-password field.
             etOldPassword.setSelection(0);
             etOldPassword.addTextChangedListener(watcher);

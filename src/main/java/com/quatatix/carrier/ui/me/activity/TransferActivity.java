@@ -53,7 +53,7 @@ public class TransferActivity extends NoMvpBaseActivity implements TransferContr
   @Override
   public void initView() {
     super.initView();
-    setToolbarTitle_center("转账");
+    setTitleText("转账");
     // Creates the presenter only once; loadData and the click handlers use this field, so initView
     // must run before them.
     if (null == presenter) {

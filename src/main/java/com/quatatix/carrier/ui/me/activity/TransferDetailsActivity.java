@@ -38,7 +38,7 @@ public class TransferDetailsActivity extends NoMvpBaseActivity {
     @Override
     public void initView() {
         super.initView();
-        setToolbarTitle_center("转账详情");
+        setTitleText("转账详情");
         // getSerializableExtra returns null when "entityO" is absent, and the next line would then
         // throw, so callers must always supply it.
         XiaoFeiChongZhiListResponse.ItemListBean entity = (XiaoFeiChongZhiListResponse.ItemListBean) getIntent().getSerializableExtra("entityO");

@@ -38,7 +38,7 @@ public class UnbindBankCardActivity extends NoMvpBaseActivity implements UnbindB
   @Override
   protected void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
-    setToolbarTitle_center("银行卡");
+    setTitleText("银行卡");
     // Creates the presenter once and subscribes it before the button can be tapped.
     if (null == presenter) {
       presenter = new UnbindBankCardPresenter(this);

@@ -184,7 +184,7 @@ public class WithdrawalPresenter implements WithdrawalContract.Presenter {
                                         // callbacks.
                                         Log.d(EventBus.TAG, "onErrorStep: ");
                                         flag = true;
-                                        mContext.showWaitingDialog("提现中");
+                                        mContext.showNewProgressDialog("提现中");
 
                                     }
 
@@ -194,7 +194,7 @@ public class WithdrawalPresenter implements WithdrawalContract.Presenter {
 
                                         // On success the server message is shown and the activity
                                         // finishes, which ends the flow.
-                                        mContext.hideWaitingDialog();
+                                        mContext.hideNewProgressDialog();
                                         ToastUtils.showShort(mContext, message);
                                         mContext.finish();
                                     }
@@ -204,14 +204,14 @@ public class WithdrawalPresenter implements WithdrawalContract.Presenter {
                                         Log.d(EventBus.TAG, "onErrorStep: " + e);
                                         flag = true;
 
-                                        mContext.hideWaitingDialog();
+                                        mContext.hideNewProgressDialog();
                                     }
 
                                     @Override
                                     public void onCompleteStep() {
                                         Log.d(EventBus.TAG, "onErrorStep: ");
                                         flag = true;
-                                        mContext.hideWaitingDialog();
+                                        mContext.hideNewProgressDialog();
                                     }
                                 });
 

@@ -1,0 +1,6 @@
+package com.quatatix.carrier.ui.bills.presenter;
+
+public class BillsMenuPresenter {
+    public BillsMenuPresenter(Object view) {
+    }
+}

@@ -1,0 +1,117 @@
+/*
+ * Base of the app's tests: each test runs the app in Robolectric against a fresh state of the
+ * stub platform (stubs/server), to which the app's baseUrl setting points. Network calls run on the
+ * calling thread here, so idling the main looper completes a whole job.
+ */
+package com.quatatix.carrier;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.quatatix.carrier.common.SPKey;
+import com.quatatix.carrier.stub.PlatformServer;
+import com.quatatix.carrier.utils.SPUtils;
+
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.Schedulers;
+
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppTest {
+
+    protected PlatformServer server;
+
+    @Before
+    public void startPlatform() {
+        server = PlatformServer.start();
+        server.reset();
+        SPUtils.put(RuntimeEnvironment.getApplication(), SPKey.baseUrl, server.url());
+        RxJavaPlugins.setIoSchedulerHandler(scheduler -> Schedulers.trampoline());
+    }
+
+    protected static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    protected static <T extends Activity> T launch(Class<T> type, Intent intent) {
+        T activity = Robolectric.buildActivity(type, intent).setup().get();
+        idle();
+        return activity;
+    }
+
+    protected static <T extends Activity> T launch(Class<T> type) {
+        return launch(type, new Intent(RuntimeEnvironment.getApplication(), type));
+    }
+
+    /** The activity that from started last, launched as the system would. */
+    @SuppressWarnings("unchecked")
+    protected static <T extends Activity> T next(Activity from) throws ClassNotFoundException {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertNotNull("no activity started", intent);
+        return launch((Class<T>) Class.forName(intent.getComponent().getClassName()), intent);
+    }
+
+    protected static void click(Activity activity, int id) {
+        activity.findViewById(id).performClick();
+        idle();
+    }
+
+    protected static void type(Activity activity, int id, String text) {
+        ((EditText) activity.findViewById(id)).setText(text);
+    }
+
+    protected static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    protected static String toast() {
+        return ShadowToast.getTextOfLatestToast();
+    }
+
+    /** Logs in through the login screen. */
+    protected static void login(String mobile, String password) {
+        Activity login = launch(com.quatatix.carrier.ui.login.activity.LoginActivity.class);
+        type(login, R.id.activity_login_phoneEt, mobile);
+        type(login, R.id.activity_login_passwordEt, password);
+        click(login, R.id.activity_login_loginTv);
+    }
+
+    protected static final String OWNER = "13812345678";
+    protected static final String DRIVER = "13987654321";
+    protected static final String PASSWORD = "123456";
+
+    /** The texts of the visible views under root, in layout order, one per line. */
+    public static String visibleTexts(View root) {
+        StringBuilder out = new StringBuilder();
+        collect(root, out);
+        return out.toString();
+    }
+
+    private static void collect(View view, StringBuilder out) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            out.append(((TextView) view).getText()).append('\n');
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collect(((ViewGroup) view).getChildAt(i), out);
+            }
+        }
+    }
+}
