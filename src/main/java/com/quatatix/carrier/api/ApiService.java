@@ -75,4 +75,16 @@ public interface ApiService {
 
     @GET("settlement/count")
     Flowable<BaseResponse<Object>> settlementCount(@Query("userId") String userId);
+
+    // ---- 我的：资料与认证 ----
+
+    // ---- 钱包：账户、充值、转账与记录 ----
+
+    // ---- 钱包：提现、银行卡与交易密码 ----
+
+    // ---- 驾驶员与车辆 ----
+
+    // ---- 货源、抢单、账单与发票 ----
+
+    // ---- 油气站 ----
 }

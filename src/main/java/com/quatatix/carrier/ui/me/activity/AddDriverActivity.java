@@ -36,7 +36,7 @@ import com.quatatix.carrier.model.AppModel;
 import com.quatatix.carrier.ui.me.contract.AddDriverContract;
 import com.quatatix.carrier.ui.me.presenter.AddDriverPresenter;
 import com.quatatix.carrier.ui.view.ChoosePopwindow;
-import com.quatatix.carrier.utils.AppManager;
+import com.quatatix.carrier.app.AppManager;
 import com.quatatix.carrier.utils.AppUtils;
 import com.quatatix.carrier.utils.ClickUtils;
 import com.quatatix.carrier.utils.KeyBoardUtils;
@@ -726,7 +726,7 @@ public class AddDriverActivity extends NoMvpBaseActivity implements AddDriverCon
     public void onBackPressed() {
         mActivity.showDialog("确定放弃当前操作吗？", v -> {
             finish();
-            AppManager.finishAllActivity();
+            AppManager.getInstance().finishActivity(AddDriverActivity.class);
             super.onBackPressed();
         });
     }

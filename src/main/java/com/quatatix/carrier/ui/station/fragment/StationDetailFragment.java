@@ -42,7 +42,7 @@ import com.quatatix.carrier.map.NavUtils;
 import com.quatatix.carrier.ui.station.activity.SelectFuelGunActivity;
 import com.quatatix.carrier.ui.station.contract.StationDetailContract;
 import com.quatatix.carrier.ui.station.presenter.StationDetailPresenter;
-import com.quatatix.carrier.utils.AppManager;
+import com.quatatix.carrier.app.AppManager;
 import com.quatatix.carrier.utils.ClickUtils;
 import com.quatatix.carrier.utils.GlideRoundTransform;
 import com.quatatix.carrier.utils.LoginUtil;
@@ -268,7 +268,7 @@ public class StationDetailFragment extends BaseFragment implements StationDetail
                         intent.putExtra("params", params);
                         intent.putExtra("type", "1");
                         mActivity.jumpToActivity(intent);
-                        AppManager.addActivity(mActivity);
+                        AppManager.getInstance().addActivity(mActivity);
                     }
                 }
             }
