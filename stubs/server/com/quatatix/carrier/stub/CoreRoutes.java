@@ -55,6 +55,16 @@ class CoreRoutes {
         });
         s.route("certificate/expired", r -> PlatformServer.itemList(certificates(s, r.get("carownerId"), true)));
         s.route("certificate/expiringSoon", r -> PlatformServer.itemList(certificates(s, r.get("carownerId"), false)));
+        s.route("vehicle/page", r -> {
+            JsonArray vehicles = new JsonArray();
+            for (JsonElement element : s.filter("vehicles", "carownerId", r.get("carownerId"))) {
+                JsonObject vehicle = element.getAsJsonObject().deepCopy();
+                JsonObject driver = s.find("drivers", "id", vehicle.get("driverId").getAsString());
+                vehicle.addProperty("driverName", driver == null ? "" : driver.get("name").getAsString());
+                vehicles.add(vehicle);
+            }
+            return PlatformServer.itemList(vehicles);
+        });
         s.route("driver/info", r -> s.find("drivers", "id", r.get("id")));
         s.route("settlement/count", r -> {
             JsonObject user = s.find("users", "id", r.get("userId"));

@@ -10,6 +10,7 @@ import com.quatatix.carrier.entity.CheckAppVersionEntity;
 import com.quatatix.carrier.entity.IDCardMessageEntity;
 import com.quatatix.carrier.entity.LoginEntity;
 import com.quatatix.carrier.entity.UploadItemEntity;
+import com.quatatix.carrier.entity.VehicleInfoListEntity;
 import com.quatatix.carrier.ui.me.entity.MyInfoResponse;
 
 import java.util.List;
@@ -75,6 +76,9 @@ public interface ApiService {
 
     @GET("settlement/count")
     Flowable<BaseResponse<Object>> settlementCount(@Query("userId") String userId);
+
+    @GET("vehicle/page")
+    Flowable<BaseResponse<VehicleInfoListEntity>> getVehicleList(@Query("carownerId") String carownerId);
 
     // ---- 我的：资料与认证 ----
 

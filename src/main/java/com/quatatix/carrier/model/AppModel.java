@@ -18,6 +18,7 @@ import com.quatatix.carrier.entity.CheckAppVersionEntity;
 import com.quatatix.carrier.entity.IDCardMessageEntity;
 import com.quatatix.carrier.entity.LoginEntity;
 import com.quatatix.carrier.entity.UploadItemEntity;
+import com.quatatix.carrier.entity.VehicleInfoListEntity;
 import com.quatatix.carrier.ui.me.entity.MyInfoResponse;
 import com.quatatix.carrier.utils.SPUtils;
 
@@ -129,6 +130,10 @@ public class AppModel {
 
     public void settlementCount(String userId, BaseApi.CallBack<Object> callBack) {
         call(apiService.settlementCount(userId), callBack);
+    }
+
+    public void getVehicleList(String carownerId, BaseApi.CallBack<VehicleInfoListEntity> callBack) {
+        call(apiService.getVehicleList(carownerId), callBack);
     }
 
     // ---- 我的：资料与认证 ----

@@ -1,0 +1,6 @@
+package com.quatatix.carrier.ui.me.activity;
+
+import com.quatatix.carrier.base.activity.BaseActivity;
+
+public class QuanTiActivity extends BaseActivity {
+}

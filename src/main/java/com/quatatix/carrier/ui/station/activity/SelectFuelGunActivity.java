@@ -1,0 +1,6 @@
+package com.quatatix.carrier.ui.station.activity;
+
+import com.quatatix.carrier.base.activity.BaseActivity;
+
+public class SelectFuelGunActivity extends BaseActivity {
+}
