@@ -24,6 +24,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import org.greenrobot.eventbus.EventBus;
+
 import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.Schedulers;
 
@@ -41,6 +43,7 @@ public abstract class AppTest {
         server.reset();
         SPUtils.put(RuntimeEnvironment.getApplication(), SPKey.baseUrl, server.url());
         RxJavaPlugins.setIoSchedulerHandler(scheduler -> Schedulers.trampoline());
+        EventBus.getDefault().removeAllStickyEvents();
     }
 
     protected static void idle() {

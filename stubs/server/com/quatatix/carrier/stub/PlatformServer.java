@@ -144,7 +144,12 @@ public class PlatformServer {
             try {
                 JsonObject part = new JsonParser().parse(new String(Files.readAllBytes(seed.toPath()), StandardCharsets.UTF_8)).getAsJsonObject();
                 for (Map.Entry<String, JsonElement> entry : part.entrySet()) {
-                    state.add(entry.getKey(), entry.getValue());
+                    // Lists of the same name in several seed files are joined.
+                    if (state.has(entry.getKey()) && entry.getValue().isJsonArray()) {
+                        state.getAsJsonArray(entry.getKey()).addAll(entry.getValue().getAsJsonArray());
+                    } else {
+                        state.add(entry.getKey(), entry.getValue());
+                    }
                 }
             } catch (IOException e) {
                 throw new IllegalStateException(e);
