@@ -106,6 +106,7 @@ public class PlatformServer {
         // 钱包：账户、充值、转账与记录
 
         // 钱包：提现、银行卡与交易密码
+        BankRoutes.register(this);
 
         // 驾驶员与车辆
 

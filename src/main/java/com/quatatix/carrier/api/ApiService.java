@@ -86,6 +86,33 @@ public interface ApiService {
 
     // ---- 钱包：提现、银行卡与交易密码 ----
 
+    @GET("bankCard/page")
+    Flowable<BaseResponse<com.quatatix.carrier.entity.BankListEntity>> getBankCardList(@Query("userId") String userId, @Query("page") int page);
+
+    @FormUrlEncoded
+    @POST("bankCard/unbind")
+    Flowable<BaseResponse<Object>> unbindBankCard(@Field("id") String id);
+
+    @GET("account/payPassword")
+    Flowable<BaseResponse<Object>> getAccountPayPassWord(@Query("userId") String userId, @Query("type") String type);
+
+    @FormUrlEncoded
+    @POST("account/payPassword/set")
+    Flowable<BaseResponse<Object>> setPayPassWord(@Field("userId") String userId, @Field("type") String type,
+                                                  @Field("password") String password);
+
+    @FormUrlEncoded
+    @POST("account/payPassword/update")
+    Flowable<BaseResponse<Object>> updatePayPassWord(@Field("userId") String userId, @Field("type") String type,
+                                                     @Field("oldPassword") String oldPassword, @Field("password") String password);
+
+    @FormUrlEncoded
+    @POST("account/withdraw")
+    Flowable<BaseResponse<com.quatatix.carrier.ui.me.entity.XianJinShouZhiListResponse>> withdraw(
+            @Field("platformId") String platformId, @Field("userId") String userId, @Field("accId") String accId,
+            @Field("bankId") String bankId, @Field("money") String money, @Field("remark") String remark,
+            @Field("password") String password);
+
     // ---- 驾驶员与车辆 ----
 
     // ---- 货源、抢单、账单与发票 ----

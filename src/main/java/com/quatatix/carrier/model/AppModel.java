@@ -142,6 +142,32 @@ public class AppModel {
 
     // ---- 钱包：提现、银行卡与交易密码 ----
 
+    public void getBankCardList(String userId, int page, BaseApi.CallBackForList<com.quatatix.carrier.entity.BankListEntity> callBack) {
+        call(apiService.getBankCardList(userId, page), callBack);
+    }
+
+    public void unbindBankCard(String id, BaseApi.CallBack<Object> callBack) {
+        call(apiService.unbindBankCard(id), callBack);
+    }
+
+    /** Status 204 when the user has no pay password of that type yet. */
+    public Flowable<BaseResponse<Object>> getAccountPayPassWord(String userId, String type) {
+        return schedule(apiService.getAccountPayPassWord(userId, type));
+    }
+
+    public void setPayPassWord(String userId, String type, String password, BaseApi.CallBack<Object> callBack) {
+        call(apiService.setPayPassWord(userId, type, password), callBack);
+    }
+
+    public void updatePayPassWord(String userId, String type, String oldPassword, String password, BaseApi.CallBack<Object> callBack) {
+        call(apiService.updatePayPassWord(userId, type, oldPassword, password), callBack);
+    }
+
+    public void withdraw(String platformId, String userId, String accId, String bankId, String money, String remark,
+                         String password, BaseApi.CallBack<com.quatatix.carrier.ui.me.entity.XianJinShouZhiListResponse> callBack) {
+        call(apiService.withdraw(platformId, userId, accId, bankId, money, remark, password), callBack);
+    }
+
     // ---- 驾驶员与车辆 ----
 
     // ---- 货源、抢单、账单与发票 ----
