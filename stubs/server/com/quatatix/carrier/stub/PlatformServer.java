@@ -112,6 +112,7 @@ public class PlatformServer {
         // 货源、抢单、账单与发票
 
         // 油气站
+        StationRoutes.register(this);
 
         server.start();
     }

@@ -91,4 +91,10 @@ public interface ApiService {
     // ---- 货源、抢单、账单与发票 ----
 
     // ---- 油气站 ----
+
+    @GET("station/page")
+    Flowable<BaseResponse<com.quatatix.carrier.entity.StationListEntity>> getStationList(@Query("fuelType") String fuelType);
+
+    @POST("station/payCode")
+    Flowable<BaseResponse<String>> getPayCode();
 }

@@ -147,4 +147,12 @@ public class AppModel {
     // ---- 货源、抢单、账单与发票 ----
 
     // ---- 油气站 ----
+
+    public void getStationList(String fuelType, BaseApi.CallBackForList<com.quatatix.carrier.entity.StationListEntity> callBack) {
+        call(apiService.getStationList(fuelType), callBack);
+    }
+
+    public void getPayCode(BaseApi.CallBack<String> callBack) {
+        call(apiService.getPayCode(), callBack);
+    }
 }
