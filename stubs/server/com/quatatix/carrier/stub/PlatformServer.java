@@ -110,6 +110,7 @@ public class PlatformServer {
         // 驾驶员与车辆
 
         // 货源、抢单、账单与发票
+        GoodsRoutes.register(this);
 
         // 油气站
 

@@ -5,12 +5,18 @@
 package com.quatatix.carrier.api;
 
 import com.quatatix.carrier.base.entity.BaseResponse;
+import com.quatatix.carrier.entity.BillsListEntity;
 import com.quatatix.carrier.entity.CertificateDateEntity;
 import com.quatatix.carrier.entity.CheckAppVersionEntity;
+import com.quatatix.carrier.entity.GoodsListEntity;
 import com.quatatix.carrier.entity.IDCardMessageEntity;
+import com.quatatix.carrier.entity.InvoiceAlipayEntity;
+import com.quatatix.carrier.entity.InvoiceDetailEntity;
+import com.quatatix.carrier.entity.InvoiceIDEntity;
 import com.quatatix.carrier.entity.LoginEntity;
 import com.quatatix.carrier.entity.UploadItemEntity;
 import com.quatatix.carrier.entity.VehicleInfoListEntity;
+import com.quatatix.carrier.entity.WXEntity;
 import com.quatatix.carrier.ui.me.entity.MyInfoResponse;
 
 import java.util.List;
@@ -89,6 +95,46 @@ public interface ApiService {
     // ---- 驾驶员与车辆 ----
 
     // ---- 货源、抢单、账单与发票 ----
+
+    @GET("goods/page")
+    Flowable<BaseResponse<GoodsListEntity>> getGoodsList();
+
+    @GET("goods/detail")
+    Flowable<BaseResponse<GoodsListEntity.ItemListBean>> getGoodsDetail(@Query("id") String goodsId);
+
+    @FormUrlEncoded
+    @POST("goods/grab")
+    Flowable<BaseResponse<Object>> grabOrder(@Field("goodsId") String goodsId, @Field("carId") String carId, @Field("driverId") String driverId);
+
+    @GET("bills/page")
+    Flowable<BaseResponse<BillsListEntity>> getBillsList(@Query("userId") String userId);
+
+    @GET("bills/detail")
+    Flowable<BaseResponse<BillsListEntity.ItemListBean>> getBillsDetail(@Query("id") String billId);
+
+    @FormUrlEncoded
+    @POST("bills/confirm")
+    Flowable<BaseResponse<Object>> confirmBills(@Field("id") String billId);
+
+    @GET("invoice/id")
+    Flowable<BaseResponse<InvoiceIDEntity>> getInvoiceID(@Query("settlementId") String settlementId);
+
+    @GET("invoice/detail")
+    Flowable<BaseResponse<InvoiceDetailEntity>> getInvoiceDetail(@Query("id") String invoiceId);
+
+    @FormUrlEncoded
+    @POST("invoice/payFee/wx")
+    Flowable<BaseResponse<WXEntity>> invoicePayFeeByWxPay(@Field("id") String id, @Field("platformId") String platformId,
+                                                          @Field("shipperId") String shipperId, @Field("settlementId") String settlementId,
+                                                          @Field("invoiceAmount") long invoiceAmount, @Field("invoiceFee") long invoiceFee,
+                                                          @Field("invoiceNum") String invoiceNum);
+
+    @FormUrlEncoded
+    @POST("invoice/payFee/alipay")
+    Flowable<BaseResponse<InvoiceAlipayEntity>> invoicePayFeeByAlipay(@Field("id") String id, @Field("platformId") String platformId,
+                                                                      @Field("shipperId") String shipperId, @Field("settlementId") String settlementId,
+                                                                      @Field("invoiceAmount") long invoiceAmount, @Field("invoiceFee") long invoiceFee,
+                                                                      @Field("invoiceNum") String invoiceNum);
 
     // ---- 油气站 ----
 }

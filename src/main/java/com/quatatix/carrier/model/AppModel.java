@@ -13,12 +13,18 @@ import com.quatatix.carrier.base.entity.BaseResponse;
 import com.quatatix.carrier.common.CarrierApplication;
 import com.quatatix.carrier.common.Constant;
 import com.quatatix.carrier.common.SPKey;
+import com.quatatix.carrier.entity.BillsListEntity;
 import com.quatatix.carrier.entity.CertificateDateEntity;
 import com.quatatix.carrier.entity.CheckAppVersionEntity;
+import com.quatatix.carrier.entity.GoodsListEntity;
 import com.quatatix.carrier.entity.IDCardMessageEntity;
+import com.quatatix.carrier.entity.InvoiceAlipayEntity;
+import com.quatatix.carrier.entity.InvoiceDetailEntity;
+import com.quatatix.carrier.entity.InvoiceIDEntity;
 import com.quatatix.carrier.entity.LoginEntity;
 import com.quatatix.carrier.entity.UploadItemEntity;
 import com.quatatix.carrier.entity.VehicleInfoListEntity;
+import com.quatatix.carrier.entity.WXEntity;
 import com.quatatix.carrier.ui.me.entity.MyInfoResponse;
 import com.quatatix.carrier.utils.SPUtils;
 
@@ -145,6 +151,48 @@ public class AppModel {
     // ---- 驾驶员与车辆 ----
 
     // ---- 货源、抢单、账单与发票 ----
+
+    public void getGoodsList(BaseApi.CallBackForList<GoodsListEntity> callBack) {
+        call(apiService.getGoodsList(), callBack);
+    }
+
+    public void getGoodsDetail(String goodsId, BaseApi.CallBack<GoodsListEntity.ItemListBean> callBack) {
+        call(apiService.getGoodsDetail(goodsId), callBack);
+    }
+
+    public void grabOrder(String goodsId, String carId, String driverId, BaseApi.CallBack<Object> callBack) {
+        call(apiService.grabOrder(goodsId, carId, driverId), callBack);
+    }
+
+    public void getBillsList(String userId, BaseApi.CallBackForList<BillsListEntity> callBack) {
+        call(apiService.getBillsList(userId), callBack);
+    }
+
+    public void getBillsDetail(String billId, BaseApi.CallBack<BillsListEntity.ItemListBean> callBack) {
+        call(apiService.getBillsDetail(billId), callBack);
+    }
+
+    public void confirmBills(String billId, BaseApi.CallBack<Object> callBack) {
+        call(apiService.confirmBills(billId), callBack);
+    }
+
+    public void getInvoiceID(String settlementId, BaseApi.CallBackForList<InvoiceIDEntity> callBack) {
+        call(apiService.getInvoiceID(settlementId), callBack);
+    }
+
+    public void getInvoiceDetail(String invoiceId, BaseApi.CallBack<InvoiceDetailEntity> callBack) {
+        call(apiService.getInvoiceDetail(invoiceId), callBack);
+    }
+
+    public void invoicePayFeeByWxPay(String id, String platformId, String shipperId, String settlementId, long invoiceAmount,
+                                     long invoiceFee, String invoiceNum, BaseApi.CallBack<WXEntity> callBack) {
+        call(apiService.invoicePayFeeByWxPay(id, platformId, shipperId, settlementId, invoiceAmount, invoiceFee, invoiceNum), callBack);
+    }
+
+    public Flowable<BaseResponse<InvoiceAlipayEntity>> invoicePayFeeByAlipay(String id, String platformId, String shipperId, String settlementId,
+                                                                             long invoiceAmount, long invoiceFee, String invoiceNum) {
+        return schedule(apiService.invoicePayFeeByAlipay(id, platformId, shipperId, settlementId, invoiceAmount, invoiceFee, invoiceNum));
+    }
 
     // ---- 油气站 ----
 }
