@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.graphics.Paint;
 import android.location.Location;
+import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
@@ -21,6 +22,7 @@ import com.quatatix.carrier.ui.login.activity.LoginActivity;
 import com.quatatix.carrier.ui.main.MainActivity;
 import com.quatatix.carrier.ui.station.activity.SelectFuelGunActivity;
 import com.quatatix.carrier.ui.station.activity.StationDetailActivity;
+import com.quatatix.carrier.ui.station.fragment.StationFragment;
 import com.quatatix.carrier.utils.SPUtils;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
@@ -42,14 +44,24 @@ public class StationTest extends AppTest {
         return main;
     }
 
+    /** The oil/gas tab's own view: the goods tab beside it uses the same list ids. */
+    private static View tab(MainActivity main) {
+        for (Fragment fragment : main.getSupportFragmentManager().getFragments().get(0).getChildFragmentManager().getFragments()) {
+            if (fragment instanceof StationFragment) {
+                return fragment.getView();
+            }
+        }
+        throw new AssertionError("no station tab");
+    }
+
     private static String list(MainActivity main) {
-        return visibleTexts(main.findViewById(R.id.fragment_station_recyclerView));
+        return visibleTexts(tab(main).findViewById(R.id.fragment_station_recyclerView));
     }
 
     /** The detail of the station in that row of the oil/gas tab. */
     private static StationDetailActivity detail(int row) throws Exception {
         MainActivity main = stationTab();
-        ((RecyclerView) main.findViewById(R.id.fragment_station_recyclerView)).findViewHolderForAdapterPosition(row).itemView.performClick();
+        ((RecyclerView) tab(main).findViewById(R.id.fragment_station_recyclerView)).findViewHolderForAdapterPosition(row).itemView.performClick();
         return next(main);
     }
 
@@ -57,12 +69,12 @@ public class StationTest extends AppTest {
     public void tabListsStationsByFuelTypeOrShowsNetError() {
         SPUtils.put(RuntimeEnvironment.getApplication(), SPKey.baseUrl, "http://127.0.0.1:1/");
         MainActivity main = stationTab();
-        assertEquals(View.VISIBLE, main.findViewById(R.id.iv_net_error).getVisibility());
+        assertEquals(View.VISIBLE, tab(main).findViewById(R.id.iv_net_error).getVisibility());
 
         SPUtils.put(RuntimeEnvironment.getApplication(), SPKey.baseUrl, server.url());
-        ((SmartRefreshLayout) main.findViewById(R.id.smartRefreshLayout)).autoRefresh();
+        ((SmartRefreshLayout) tab(main).findViewById(R.id.smartRefreshLayout)).autoRefresh();
         idle();
-        assertEquals(View.GONE, main.findViewById(R.id.iv_net_error).getVisibility());
+        assertEquals(View.GONE, tab(main).findViewById(R.id.iv_net_error).getVisibility());
         assertEquals("老吕加油石家庄长安站\n河北省石家庄市长安区建设北大街88号\n途悠e站正定LNG站\n河北省石家庄市正定县京石高速正定出口\n"
                 + "途悠e站藁城站\n河北省石家庄市藁城区307国道\n", list(main));
 
@@ -73,10 +85,10 @@ public class StationTest extends AppTest {
         assertEquals("途悠e站正定LNG站\n河北省石家庄市正定县京石高速正定出口\n", list(main));
 
         server.state().add("stations", new JsonArray());
-        ((SmartRefreshLayout) main.findViewById(R.id.smartRefreshLayout)).autoRefresh();
+        ((SmartRefreshLayout) tab(main).findViewById(R.id.smartRefreshLayout)).autoRefresh();
         idle();
         assertEquals("", list(main));
-        assertEquals(View.VISIBLE, main.findViewById(R.id.noDataTipsTv).getVisibility());
+        assertEquals(View.VISIBLE, tab(main).findViewById(R.id.noDataTipsTv).getVisibility());
     }
 
     @Test
