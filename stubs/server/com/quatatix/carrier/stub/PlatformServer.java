@@ -102,6 +102,7 @@ public class PlatformServer {
         server.createContext("/", this::exchange);
         CoreRoutes.register(this);
         // 我的：资料与认证
+        MeRoutes.register(this);
 
         // 钱包：账户、充值、转账与记录
 

@@ -14,10 +14,12 @@ import com.quatatix.carrier.entity.VehicleInfoListEntity;
 import com.quatatix.carrier.ui.me.entity.MyInfoResponse;
 
 import java.util.List;
+import java.util.Map;
 
 import io.reactivex.Flowable;
 import okhttp3.MultipartBody;
 import retrofit2.http.Field;
+import retrofit2.http.FieldMap;
 import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.GET;
 import retrofit2.http.Multipart;
@@ -81,6 +83,24 @@ public interface ApiService {
     Flowable<BaseResponse<VehicleInfoListEntity>> getVehicleList(@Query("carownerId") String carownerId);
 
     // ---- 我的：资料与认证 ----
+
+    @FormUrlEncoded
+    @POST("carowner/save")
+    Flowable<BaseResponse<Object>> saveMyInfo(@Field("image") String image, @Field("address") String address,
+                                              @Field("province") String province, @Field("city") String city,
+                                              @Field("district") String district);
+
+    @GET("region/list")
+    Flowable<BaseResponse<List<String>>> getRegions(@Query("province") String province, @Query("city") String city);
+
+    @FormUrlEncoded
+    @POST("carowner/auth/personal")
+    Flowable<BaseResponse<Object>> personalAuth(@Field("name") String name, @Field("idNumber") String idNumber,
+                                                @Field("idFront") String idFront, @Field("idBehind") String idBehind);
+
+    @FormUrlEncoded
+    @POST("carowner/auth/enterprise")
+    Flowable<BaseResponse<Object>> enterpriseAuth(@FieldMap Map<String, String> fields);
 
     // ---- 钱包：账户、充值、转账与记录 ----
 

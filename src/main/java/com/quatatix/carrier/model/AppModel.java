@@ -26,6 +26,7 @@ import org.reactivestreams.Subscriber;
 
 import java.io.File;
 import java.util.List;
+import java.util.Map;
 
 import io.reactivex.Flowable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -137,6 +138,22 @@ public class AppModel {
     }
 
     // ---- 我的：资料与认证 ----
+
+    public void saveMyInfo(String image, String address, String province, String city, String district, BaseApi.CallBack<Object> callBack) {
+        call(apiService.saveMyInfo(image, address, province, city, district), callBack);
+    }
+
+    public void getRegions(String province, String city, BaseApi.CallBack<List<String>> callBack) {
+        call(apiService.getRegions(province, city), callBack);
+    }
+
+    public void personalAuth(String name, String idNumber, String idFront, String idBehind, BaseApi.CallBack<Object> callBack) {
+        call(apiService.personalAuth(name, idNumber, idFront, idBehind), callBack);
+    }
+
+    public void enterpriseAuth(Map<String, String> fields, BaseApi.CallBack<Object> callBack) {
+        call(apiService.enterpriseAuth(fields), callBack);
+    }
 
     // ---- 钱包：账户、充值、转账与记录 ----
 

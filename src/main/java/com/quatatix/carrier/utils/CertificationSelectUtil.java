@@ -30,7 +30,7 @@ public class CertificationSelectUtil {
             @Override
             public void onNextStep(MyInfoResponse result, String message) {
                 Log.d(TAG, "onNextStep: "+result);
-                MyInfoResponse.ItemListBean.CarownerAuthBeanX carownerAuth = result.getItemList().get(0).getCarownerAuth().get(0);
+                MyInfoResponse.ItemListBean.CarownerAuthBeanX carownerAuth = result.getItemList().get(0).getCarownerAuth().isEmpty() ? null : result.getItemList().get(0).getCarownerAuth().get(0);
                 if (carownerAuth != null && !TextUtils.isEmpty(carownerAuth.getType())) {
                     if (carownerAuth.getType().equals("1")) { //个人
                         context.startActivity(new Intent(context, RealNameAuthenticationActivity.class));

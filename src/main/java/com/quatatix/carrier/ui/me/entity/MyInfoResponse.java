@@ -19,6 +19,7 @@ public class MyInfoResponse {
         private String id;
         private String image;
         private String carownerProvince;
+        private String address;
         private String authStatus;
         private List<CarownerAuthBeanX> carownerAuth;
 
@@ -32,6 +33,10 @@ public class MyInfoResponse {
 
         public String getCarownerProvince() {
             return carownerProvince;
+        }
+
+        public String getAddress() {
+            return address;
         }
 
         public String getAuthStatus() {

@@ -49,6 +49,7 @@ import com.quatatix.carrier.common.Constant;
 import com.quatatix.carrier.common.SPKey;
 import com.quatatix.carrier.entity.UploadItemEntity;
 import com.quatatix.carrier.model.AppModel;
+import com.quatatix.carrier.ui.me.activity.NewPhoneNumberActivity;
 import com.quatatix.carrier.ui.me.activity.VehicleCertificationActivity;
 import com.quatatix.carrier.ui.me.contract.SetMyInfoContract;
 import com.quatatix.carrier.ui.me.presenter.SetMyInfoPresenter;
@@ -242,6 +243,9 @@ public class SetMyInfoFragment extends BaseFragment implements SetMyInfoContract
 			// handled in onActivityResult.
 			startActivityForResult(intent, 8);
 			
+			break;
+		case R.id.lay_mobphone:
+			startActivity(NewPhoneNumberActivity.class);
 			break;
 		default:
 		}
