@@ -108,6 +108,7 @@ public class PlatformServer {
         // 钱包：提现、银行卡与交易密码
 
         // 驾驶员与车辆
+        VehicleRoutes.register(this);
 
         // 货源、抢单、账单与发票
 

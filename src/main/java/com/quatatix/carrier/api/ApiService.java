@@ -10,14 +10,17 @@ import com.quatatix.carrier.entity.CheckAppVersionEntity;
 import com.quatatix.carrier.entity.IDCardMessageEntity;
 import com.quatatix.carrier.entity.LoginEntity;
 import com.quatatix.carrier.entity.UploadItemEntity;
+import com.quatatix.carrier.entity.VehicleCardMessageEntity;
 import com.quatatix.carrier.entity.VehicleInfoListEntity;
 import com.quatatix.carrier.ui.me.entity.MyInfoResponse;
 
 import java.util.List;
+import java.util.Map;
 
 import io.reactivex.Flowable;
 import okhttp3.MultipartBody;
 import retrofit2.http.Field;
+import retrofit2.http.FieldMap;
 import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.GET;
 import retrofit2.http.Multipart;
@@ -87,6 +90,36 @@ public interface ApiService {
     // ---- 钱包：提现、银行卡与交易密码 ----
 
     // ---- 驾驶员与车辆 ----
+
+    @GET("driver/queryByMobile")
+    Flowable<BaseResponse<Object>> queryCarownerInfoByMoible(@Query("mobile") String mobile);
+
+    @FormUrlEncoded
+    @POST("driver/add")
+    Flowable<BaseResponse<Object>> addDriverInfo(@Field("name") String name, @Field("mobile") String mobile,
+                                                 @Field("password") String password, @Field("idNumber") String idNumber,
+                                                 @Field("license") String license,
+                                                 @Field("qualificationCertificate") String qualificationCertificate,
+                                                 @Field("idFront") String idFront, @Field("idBehind") String idBehind);
+
+    @FormUrlEncoded
+    @POST("ocr/vehicleCard")
+    Flowable<BaseResponse<VehicleCardMessageEntity>> checkVehicleCard(@Field("imageUrl") String imageUrl);
+
+    @FormUrlEncoded
+    @POST("vehicle/add")
+    Flowable<BaseResponse<Object>> addVehicle(@FieldMap Map<String, String> vehicle);
+
+    @GET("vehicle/info")
+    Flowable<BaseResponse<Object>> getVehicleInfo(@Query("id") String vehicleId);
+
+    @FormUrlEncoded
+    @POST("vehicle/edit")
+    Flowable<BaseResponse<Object>> editVehicle(@FieldMap Map<String, String> vehicle);
+
+    @FormUrlEncoded
+    @POST("vehicle/delete")
+    Flowable<BaseResponse<Object>> deleteVehicle(@Field("id") String id);
 
     // ---- 货源、抢单、账单与发票 ----
 

@@ -18,6 +18,7 @@ import com.quatatix.carrier.entity.CheckAppVersionEntity;
 import com.quatatix.carrier.entity.IDCardMessageEntity;
 import com.quatatix.carrier.entity.LoginEntity;
 import com.quatatix.carrier.entity.UploadItemEntity;
+import com.quatatix.carrier.entity.VehicleCardMessageEntity;
 import com.quatatix.carrier.entity.VehicleInfoListEntity;
 import com.quatatix.carrier.ui.me.entity.MyInfoResponse;
 import com.quatatix.carrier.utils.SPUtils;
@@ -26,6 +27,7 @@ import org.reactivestreams.Subscriber;
 
 import java.io.File;
 import java.util.List;
+import java.util.Map;
 
 import io.reactivex.Flowable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -143,6 +145,35 @@ public class AppModel {
     // ---- 钱包：提现、银行卡与交易密码 ----
 
     // ---- 驾驶员与车辆 ----
+
+    public void queryCarownerInfoByMoible(String mobile, BaseApi.CallBack<Object> callBack) {
+        call(apiService.queryCarownerInfoByMoible(mobile), callBack);
+    }
+
+    public void addDriverInfo(String name, String mobile, String password, String idNumber, String license,
+                              String qualificationCertificate, String idFront, String idBehind, BaseApi.CallBack<Object> callBack) {
+        call(apiService.addDriverInfo(name, mobile, password, idNumber, license, qualificationCertificate, idFront, idBehind), callBack);
+    }
+
+    public void checkVehicleCard(String imageUrl, BaseApi.CallBack<VehicleCardMessageEntity> callBack) {
+        call(apiService.checkVehicleCard(imageUrl), callBack);
+    }
+
+    public void addVehicle(Map<String, String> vehicle, BaseApi.CallBack<Object> callBack) {
+        call(apiService.addVehicle(vehicle), callBack);
+    }
+
+    public void getVehicleInfo(String vehicleId, BaseApi.CallBack<Object> callBack) {
+        call(apiService.getVehicleInfo(vehicleId), callBack);
+    }
+
+    public void editVehicle(Map<String, String> vehicle, BaseApi.CallBack<Object> callBack) {
+        call(apiService.editVehicle(vehicle), callBack);
+    }
+
+    public void deleteVehicle(String vehicleId, BaseApi.CallBack<Object> callBack) {
+        call(apiService.deleteVehicle(vehicleId), callBack);
+    }
 
     // ---- 货源、抢单、账单与发票 ----
 

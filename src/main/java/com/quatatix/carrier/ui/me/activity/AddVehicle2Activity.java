@@ -130,7 +130,7 @@ public class AddVehicle2Activity extends NoMvpBaseActivity implements AddVehicle
      */
     private AddVehicle2Contract.Presenter presenter;
     /**
-     * Slot key the popup was last opened for. onViewClicked passes "一", "四", "五", "六" or "七", and
+     * Slot key the popup was last opened for. onViewClicked passes "一" to "七", and
      * the popup callbacks map it to a request code or to a stored URL.
      */
     private String wctmd = "";
@@ -408,6 +408,20 @@ public class AddVehicle2Activity extends NoMvpBaseActivity implements AddVehicle
                     initPopwindow("四", 3);
                 }
                 break;
+            case R.id.ivYingYeZhengZheng:
+                if (TextUtils.isEmpty(YingYeZhengZhengImageUrl)) {
+                    initPopwindow("二", 2);
+                } else {
+                    initPopwindow("二", 3);
+                }
+                break;
+            case R.id.ivYingYeZhengFan:
+                if (TextUtils.isEmpty(YingYeZhengFanImageUrl)) {
+                    initPopwindow("三", 2);
+                } else {
+                    initPopwindow("三", 3);
+                }
+                break;
         }
     }
 
@@ -523,6 +537,12 @@ public class AddVehicle2Activity extends NoMvpBaseActivity implements AddVehicle
                         break;
                     case "四":
                         ViewUtils.fullScreenImage(mActivity, ivCarTopPhotoImageUrl);
+                        break;
+                    case "二":
+                        ViewUtils.fullScreenImage(mActivity, YingYeZhengZhengImageUrl);
+                        break;
+                    case "三":
+                        ViewUtils.fullScreenImage(mActivity, YingYeZhengFanImageUrl);
                         break;
                     case "七":
                         ViewUtils.fullScreenImage(mActivity, NianJianYeImageUrl);
