@@ -110,6 +110,7 @@ public class PlatformServer {
         BankRoutes.register(this);
 
         // 驾驶员与车辆
+        VehicleRoutes.register(this);
 
         // 货源、抢单、账单与发票
         GoodsRoutes.register(this);

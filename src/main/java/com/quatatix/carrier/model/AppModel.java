@@ -23,6 +23,7 @@ import com.quatatix.carrier.entity.InvoiceDetailEntity;
 import com.quatatix.carrier.entity.InvoiceIDEntity;
 import com.quatatix.carrier.entity.LoginEntity;
 import com.quatatix.carrier.entity.UploadItemEntity;
+import com.quatatix.carrier.entity.VehicleCardMessageEntity;
 import com.quatatix.carrier.entity.VehicleInfoListEntity;
 import com.quatatix.carrier.entity.WXEntity;
 import com.quatatix.carrier.ui.me.entity.MyInfoResponse;
@@ -192,6 +193,35 @@ public class AppModel {
     }
 
     // ---- 驾驶员与车辆 ----
+
+    public void queryCarownerInfoByMoible(String mobile, BaseApi.CallBack<Object> callBack) {
+        call(apiService.queryCarownerInfoByMoible(mobile), callBack);
+    }
+
+    public void addDriverInfo(String name, String mobile, String password, String idNumber, String license,
+                              String qualificationCertificate, String idFront, String idBehind, BaseApi.CallBack<Object> callBack) {
+        call(apiService.addDriverInfo(name, mobile, password, idNumber, license, qualificationCertificate, idFront, idBehind), callBack);
+    }
+
+    public void checkVehicleCard(String imageUrl, BaseApi.CallBack<VehicleCardMessageEntity> callBack) {
+        call(apiService.checkVehicleCard(imageUrl), callBack);
+    }
+
+    public void addVehicle(Map<String, String> vehicle, BaseApi.CallBack<Object> callBack) {
+        call(apiService.addVehicle(vehicle), callBack);
+    }
+
+    public void getVehicleInfo(String vehicleId, BaseApi.CallBack<Object> callBack) {
+        call(apiService.getVehicleInfo(vehicleId), callBack);
+    }
+
+    public void editVehicle(Map<String, String> vehicle, BaseApi.CallBack<Object> callBack) {
+        call(apiService.editVehicle(vehicle), callBack);
+    }
+
+    public void deleteVehicle(String vehicleId, BaseApi.CallBack<Object> callBack) {
+        call(apiService.deleteVehicle(vehicleId), callBack);
+    }
 
     // ---- 货源、抢单、账单与发票 ----
 
