@@ -104,6 +104,7 @@ public class PlatformServer {
         // 我的：资料与认证
 
         // 钱包：账户、充值、转账与记录
+        WalletRoutes.register(this);
 
         // 钱包：提现、银行卡与交易密码
 

@@ -11,7 +11,11 @@ import com.quatatix.carrier.entity.IDCardMessageEntity;
 import com.quatatix.carrier.entity.LoginEntity;
 import com.quatatix.carrier.entity.UploadItemEntity;
 import com.quatatix.carrier.entity.VehicleInfoListEntity;
+import com.quatatix.carrier.entity.WXEntity;
+import com.quatatix.carrier.ui.me.entity.AccountInfoResponse;
+import com.quatatix.carrier.ui.me.entity.AliPayOrderResponse;
 import com.quatatix.carrier.ui.me.entity.MyInfoResponse;
+import com.quatatix.carrier.ui.me.entity.XiaoFeiChongZhiListResponse;
 
 import java.util.List;
 
@@ -83,6 +87,36 @@ public interface ApiService {
     // ---- 我的：资料与认证 ----
 
     // ---- 钱包：账户、充值、转账与记录 ----
+
+    @GET("account/page")
+    Flowable<BaseResponse<AccountInfoResponse>> getAccountInfoPagging(@Query("userId") String userId, @Query("accType") String accType);
+
+    @FormUrlEncoded
+    @POST("account/transfer")
+    Flowable<BaseResponse<Object>> carOwnerAccountTransfer(@Field("accountId") String accountId, @Field("platformId") String platformId,
+                                                           @Field("toAccountId") String toAccountId, @Field("code") String code,
+                                                           @Field("amount") String amount, @Field("remark") String remark);
+
+    @FormUrlEncoded
+    @POST("account/rechargeByAlipay")
+    Flowable<BaseResponse<AliPayOrderResponse>> rechargeByAlipay(@Field("platformId") String platformId, @Field("userId") String userId,
+                                                                 @Field("accountId") String accountId, @Field("amount") String amount,
+                                                                 @Field("remark") String remark);
+
+    @FormUrlEncoded
+    @POST("account/rechargeByWxPay")
+    Flowable<BaseResponse<WXEntity>> rechargeByWxPay(@Field("platformId") String platformId, @Field("userId") String userId,
+                                                     @Field("accountId") String accountId, @Field("amount") String amount,
+                                                     @Field("remark") String remark);
+
+    @FormUrlEncoded
+    @POST("account/transferToUser")
+    Flowable<BaseResponse<Object>> transferToUser(@Field("accountId") String accountId, @Field("name") String name,
+                                                  @Field("mobile") String mobile, @Field("amount") String amount,
+                                                  @Field("remark") String remark);
+
+    @GET("account/records")
+    Flowable<BaseResponse<XiaoFeiChongZhiListResponse>> getXiaoFeiChongZhiList(@Query("userId") String userId, @Query("transType") String transType);
 
     // ---- 钱包：提现、银行卡与交易密码 ----
 

@@ -19,7 +19,11 @@ import com.quatatix.carrier.entity.IDCardMessageEntity;
 import com.quatatix.carrier.entity.LoginEntity;
 import com.quatatix.carrier.entity.UploadItemEntity;
 import com.quatatix.carrier.entity.VehicleInfoListEntity;
+import com.quatatix.carrier.entity.WXEntity;
+import com.quatatix.carrier.ui.me.entity.AccountInfoResponse;
+import com.quatatix.carrier.ui.me.entity.AliPayOrderResponse;
 import com.quatatix.carrier.ui.me.entity.MyInfoResponse;
+import com.quatatix.carrier.ui.me.entity.XiaoFeiChongZhiListResponse;
 import com.quatatix.carrier.utils.SPUtils;
 
 import org.reactivestreams.Subscriber;
@@ -139,6 +143,31 @@ public class AppModel {
     // ---- 我的：资料与认证 ----
 
     // ---- 钱包：账户、充值、转账与记录 ----
+
+    public Flowable<BaseResponse<AccountInfoResponse>> getAccountInfoPagging(String userId, String accType) {
+        return schedule(apiService.getAccountInfoPagging(userId, accType));
+    }
+
+    public void carOwnerAccountTransfer(String accountId, String platformId, String toAccountId, String code, String amount,
+                                        String remark, BaseApi.CallBack<Object> callBack) {
+        call(apiService.carOwnerAccountTransfer(accountId, platformId, toAccountId, code, amount, remark), callBack);
+    }
+
+    public Flowable<BaseResponse<AliPayOrderResponse>> rechargeByAlipay(String platformId, String userId, String accountId, String amount, String remark) {
+        return schedule(apiService.rechargeByAlipay(platformId, userId, accountId, amount, remark));
+    }
+
+    public void rechargeByWxPay(String platformId, String userId, String accountId, String amount, String remark, BaseApi.CallBack<WXEntity> callBack) {
+        call(apiService.rechargeByWxPay(platformId, userId, accountId, amount, remark), callBack);
+    }
+
+    public void transferToUser(String accountId, String name, String mobile, String amount, String remark, BaseApi.CallBack<Object> callBack) {
+        call(apiService.transferToUser(accountId, name, mobile, amount, remark), callBack);
+    }
+
+    public void getXiaoFeiChongZhiList(String userId, String transType, BaseApi.CallBackForList<XiaoFeiChongZhiListResponse> callBack) {
+        call(apiService.getXiaoFeiChongZhiList(userId, transType), callBack);
+    }
 
     // ---- 钱包：提现、银行卡与交易密码 ----
 

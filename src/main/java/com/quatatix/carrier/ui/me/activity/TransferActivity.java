@@ -92,13 +92,13 @@ public class TransferActivity extends NoMvpBaseActivity implements TransferContr
 
   @OnClick({R.id.tvType, R.id.llType})
   public void onViewClicked(View view) {
-    // Both ids open the presenter's type menu, each passing its own pair of views.
+    // Both ids open the presenter's type menu for the type and balance views.
     switch (view.getId()) {
       case R.id.tvType:
         presenter.showMenu(tvType, tvBalance);
         break;
       case R.id.llType:
-        presenter.showMenu(tvType, tvType);
+        presenter.showMenu(tvType, tvBalance);
         break;
     }
   }

@@ -6,6 +6,6 @@ package com.quatatix.carrier.ui.me.presenter;
 public class WxPayEvent {
     public boolean isSuccess;
     public WxPayEvent(boolean isSuccess){
-
+        this.isSuccess = isSuccess;
     }
 }
