@@ -43,7 +43,7 @@ public class BankTest extends AppTest {
     }
 
     private long cashBalance() {
-        return server.find("accounts", "id", "acc-u1-0").get("availableBalance").getAsLong();
+        return server.find("accounts", "id", "u1a0").get("availableBalance").getAsLong();
     }
 
     @Test

@@ -105,6 +105,7 @@ public class PlatformServer {
         MeRoutes.register(this);
 
         // 钱包：账户、充值、转账与记录
+        WalletRoutes.register(this);
 
         // 钱包：提现、银行卡与交易密码
         BankRoutes.register(this);

@@ -1,6 +1,6 @@
 /*
- * Keeps a number field to at most integerDigits digits before the point and decimals after it:
- * a character typed beyond that is taken out again.
+ * Keeps an amount field to at most maxLength digits before the point and decimals digits after
+ * it; a leading point becomes "0.".
  */
 package com.quatatix.carrier.utils;
 
@@ -11,12 +11,12 @@ import android.widget.EditText;
 public class EditTextJudgeNumberWatcher implements TextWatcher {
 
     private final EditText editText;
-    private final int integerDigits;
+    private final int maxLength;
     private final int decimals;
 
-    public EditTextJudgeNumberWatcher(EditText editText, int integerDigits, int decimals) {
+    public EditTextJudgeNumberWatcher(EditText editText, int maxLength, int decimals) {
         this.editText = editText;
-        this.integerDigits = integerDigits;
+        this.maxLength = maxLength;
         this.decimals = decimals;
     }
 
@@ -30,11 +30,19 @@ public class EditTextJudgeNumberWatcher implements TextWatcher {
 
     @Override
     public void afterTextChanged(Editable s) {
+        // Each edit below calls this watcher again, which then finds nothing left to cut.
         String text = s.toString();
         int point = text.indexOf('.');
-        if ((point < 0 ? text.length() : point) > integerDigits || (point >= 0 && text.length() - point - 1 > decimals)) {
-            int end = editText.getSelectionStart() > 0 ? editText.getSelectionStart() : s.length();
-            s.delete(end - 1, end);
+        if (point == 0) {
+            s.insert(0, "0");
+            return;
+        }
+        int integer = point < 0 ? text.length() : point;
+        if (integer > maxLength) {
+            s.delete(maxLength, integer);
+        } else if (point > 0 && text.length() - point - 1 > decimals) {
+            s.delete(point + 1 + decimals, text.length());
+            editText.setSelection(s.length());
         }
     }
 }
