@@ -22,8 +22,11 @@ import com.google.gson.JsonParser;
 import com.quatatix.carrier.cityselect.City;
 import com.quatatix.carrier.cityselect.NetCitySelectActivity;
 import com.quatatix.carrier.ui.main.MainActivity;
+import com.quatatix.carrier.ui.me.activity.AddDriverActivity;
+import com.quatatix.carrier.ui.me.activity.AddVehicle1Activity;
 import com.quatatix.carrier.ui.me.activity.CertificationSelectActivity;
 import com.quatatix.carrier.ui.me.activity.EnterpriseRealNameActivity;
+import com.quatatix.carrier.ui.me.activity.MyWalletActivity;
 import com.quatatix.carrier.ui.me.activity.RealNameAuthenticationActivity;
 import com.quatatix.carrier.ui.me.activity.SetMyInfoActivity;
 import com.yalantis.ucrop.UCrop;
@@ -84,7 +87,12 @@ public class MeTest extends AppTest {
         assertEquals("2", text(main, R.id.fragment_me_volumeTv));
         assertEquals("26.30", text(main, R.id.fragment_me_distanceTv));
         assertEquals("62.50", text(main, R.id.fragment_me_weightTv));
-        assertEquals(View.VISIBLE, main.findViewById(R.id.fragment_me_driverRow).getVisibility());
+        click(main, R.id.fragment_me_walletRow);
+        assertEquals(MyWalletActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        click(main, R.id.fragment_me_driverRow);
+        assertEquals(AddDriverActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        click(main, R.id.fragment_me_vehicleRow);
+        assertEquals(AddVehicle1Activity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
 
         main = meTab(DRIVER).get();
         assertEquals("139****4321", text(main, R.id.fragment_me_accountTv));

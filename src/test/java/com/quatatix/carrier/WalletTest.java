@@ -20,6 +20,8 @@ import com.quatatix.carrier.ui.me.activity.QuanTiListActivity;
 import com.quatatix.carrier.ui.me.activity.ShouZhiListActivity;
 import com.quatatix.carrier.ui.me.activity.TransferActivity;
 import com.quatatix.carrier.ui.me.activity.TransferDetailsActivity;
+import com.quatatix.carrier.ui.me.activity.TradePasswordActivity;
+import com.quatatix.carrier.ui.me.activity.UnbindBankCardActivity;
 import com.quatatix.carrier.ui.me.activity.WithdrawalActivity;
 import com.quatatix.carrier.wxapi.WXPayEntryActivity;
 import com.tencent.mm.opensdk.modelpay.PayResp;
@@ -62,6 +64,15 @@ public class WalletTest extends AppTest {
         assertEquals(ConsumerAccountActivity.class.getName(), shadowOf(wallet).getNextStartedActivity().getComponent().getClassName());
         click(wallet, R.id.oivForgotTradePassword);
         assertEquals(ChangePasswordYSDActivity.class.getName(), shadowOf(wallet).getNextStartedActivity().getComponent().getClassName());
+        click(wallet, R.id.oivTradePassword);
+        assertEquals(TradePasswordActivity.class.getName(), shadowOf(wallet).getNextStartedActivity().getComponent().getClassName());
+        click(wallet, R.id.oivBankCard);
+        Intent card = shadowOf(wallet).getNextStartedActivity();
+        assertEquals(UnbindBankCardActivity.class.getName(), card.getComponent().getClassName());
+        assertEquals("bc1", card.getStringExtra("id"));
+        assertEquals("6222020200112233445", card.getStringExtra("cardNum"));
+        assertEquals("张三", card.getStringExtra("cardHolder"));
+        assertEquals("中国工商银行", card.getStringExtra("bankType"));
     }
 
     @Test

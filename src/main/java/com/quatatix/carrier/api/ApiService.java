@@ -5,15 +5,16 @@
 package com.quatatix.carrier.api;
 
 import com.quatatix.carrier.base.entity.BaseResponse;
+import com.quatatix.carrier.entity.BankListEntity;
 import com.quatatix.carrier.entity.BillsListEntity;
 import com.quatatix.carrier.entity.CertificateDateEntity;
 import com.quatatix.carrier.entity.CheckAppVersionEntity;
 import com.quatatix.carrier.entity.GoodsListEntity;
 import com.quatatix.carrier.entity.IDCardMessageEntity;
-import com.quatatix.carrier.entity.InvoiceAlipayEntity;
 import com.quatatix.carrier.entity.InvoiceDetailEntity;
 import com.quatatix.carrier.entity.InvoiceIDEntity;
 import com.quatatix.carrier.entity.LoginEntity;
+import com.quatatix.carrier.entity.StationListEntity;
 import com.quatatix.carrier.entity.UploadItemEntity;
 import com.quatatix.carrier.entity.VehicleCardMessageEntity;
 import com.quatatix.carrier.entity.VehicleInfoListEntity;
@@ -21,6 +22,7 @@ import com.quatatix.carrier.entity.WXEntity;
 import com.quatatix.carrier.ui.me.entity.AccountInfoResponse;
 import com.quatatix.carrier.ui.me.entity.AliPayOrderResponse;
 import com.quatatix.carrier.ui.me.entity.MyInfoResponse;
+import com.quatatix.carrier.ui.me.entity.XianJinShouZhiListResponse;
 import com.quatatix.carrier.ui.me.entity.XiaoFeiChongZhiListResponse;
 
 import java.util.List;
@@ -147,7 +149,7 @@ public interface ApiService {
     // ---- 钱包：提现、银行卡与交易密码 ----
 
     @GET("bankCard/page")
-    Flowable<BaseResponse<com.quatatix.carrier.entity.BankListEntity>> getBankCardList(@Query("userId") String userId, @Query("page") int page);
+    Flowable<BaseResponse<BankListEntity>> getBankCardList(@Query("userId") String userId, @Query("page") int page);
 
     @FormUrlEncoded
     @POST("bankCard/unbind")
@@ -168,7 +170,7 @@ public interface ApiService {
 
     @FormUrlEncoded
     @POST("account/withdraw")
-    Flowable<BaseResponse<com.quatatix.carrier.ui.me.entity.XianJinShouZhiListResponse>> withdraw(
+    Flowable<BaseResponse<XianJinShouZhiListResponse>> withdraw(
             @Field("platformId") String platformId, @Field("userId") String userId, @Field("accId") String accId,
             @Field("bankId") String bankId, @Field("money") String money, @Field("remark") String remark,
             @Field("password") String password);
@@ -242,7 +244,7 @@ public interface ApiService {
 
     @FormUrlEncoded
     @POST("invoice/payFee/alipay")
-    Flowable<BaseResponse<InvoiceAlipayEntity>> invoicePayFeeByAlipay(@Field("id") String id, @Field("platformId") String platformId,
+    Flowable<BaseResponse<AliPayOrderResponse>> invoicePayFeeByAlipay(@Field("id") String id, @Field("platformId") String platformId,
                                                                       @Field("shipperId") String shipperId, @Field("settlementId") String settlementId,
                                                                       @Field("invoiceAmount") long invoiceAmount, @Field("invoiceFee") long invoiceFee,
                                                                       @Field("invoiceNum") String invoiceNum);
@@ -250,7 +252,7 @@ public interface ApiService {
     // ---- 油气站 ----
 
     @GET("station/page")
-    Flowable<BaseResponse<com.quatatix.carrier.entity.StationListEntity>> getStationList(@Query("fuelType") String fuelType);
+    Flowable<BaseResponse<StationListEntity>> getStationList(@Query("fuelType") String fuelType);
 
     @POST("station/payCode")
     Flowable<BaseResponse<String>> getPayCode();

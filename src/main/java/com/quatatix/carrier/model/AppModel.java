@@ -13,15 +13,16 @@ import com.quatatix.carrier.base.entity.BaseResponse;
 import com.quatatix.carrier.common.CarrierApplication;
 import com.quatatix.carrier.common.Constant;
 import com.quatatix.carrier.common.SPKey;
+import com.quatatix.carrier.entity.BankListEntity;
 import com.quatatix.carrier.entity.BillsListEntity;
 import com.quatatix.carrier.entity.CertificateDateEntity;
 import com.quatatix.carrier.entity.CheckAppVersionEntity;
 import com.quatatix.carrier.entity.GoodsListEntity;
 import com.quatatix.carrier.entity.IDCardMessageEntity;
-import com.quatatix.carrier.entity.InvoiceAlipayEntity;
 import com.quatatix.carrier.entity.InvoiceDetailEntity;
 import com.quatatix.carrier.entity.InvoiceIDEntity;
 import com.quatatix.carrier.entity.LoginEntity;
+import com.quatatix.carrier.entity.StationListEntity;
 import com.quatatix.carrier.entity.UploadItemEntity;
 import com.quatatix.carrier.entity.VehicleCardMessageEntity;
 import com.quatatix.carrier.entity.VehicleInfoListEntity;
@@ -29,6 +30,7 @@ import com.quatatix.carrier.entity.WXEntity;
 import com.quatatix.carrier.ui.me.entity.AccountInfoResponse;
 import com.quatatix.carrier.ui.me.entity.AliPayOrderResponse;
 import com.quatatix.carrier.ui.me.entity.MyInfoResponse;
+import com.quatatix.carrier.ui.me.entity.XianJinShouZhiListResponse;
 import com.quatatix.carrier.ui.me.entity.XiaoFeiChongZhiListResponse;
 import com.quatatix.carrier.utils.SPUtils;
 
@@ -194,7 +196,7 @@ public class AppModel {
 
     // ---- 钱包：提现、银行卡与交易密码 ----
 
-    public void getBankCardList(String userId, int page, BaseApi.CallBackForList<com.quatatix.carrier.entity.BankListEntity> callBack) {
+    public void getBankCardList(String userId, int page, BaseApi.CallBackForList<BankListEntity> callBack) {
         call(apiService.getBankCardList(userId, page), callBack);
     }
 
@@ -216,7 +218,7 @@ public class AppModel {
     }
 
     public void withdraw(String platformId, String userId, String accId, String bankId, String money, String remark,
-                         String password, BaseApi.CallBack<com.quatatix.carrier.ui.me.entity.XianJinShouZhiListResponse> callBack) {
+                         String password, BaseApi.CallBack<XianJinShouZhiListResponse> callBack) {
         call(apiService.withdraw(platformId, userId, accId, bankId, money, remark, password), callBack);
     }
 
@@ -290,14 +292,14 @@ public class AppModel {
         call(apiService.invoicePayFeeByWxPay(id, platformId, shipperId, settlementId, invoiceAmount, invoiceFee, invoiceNum), callBack);
     }
 
-    public Flowable<BaseResponse<InvoiceAlipayEntity>> invoicePayFeeByAlipay(String id, String platformId, String shipperId, String settlementId,
+    public Flowable<BaseResponse<AliPayOrderResponse>> invoicePayFeeByAlipay(String id, String platformId, String shipperId, String settlementId,
                                                                              long invoiceAmount, long invoiceFee, String invoiceNum) {
         return schedule(apiService.invoicePayFeeByAlipay(id, platformId, shipperId, settlementId, invoiceAmount, invoiceFee, invoiceNum));
     }
 
     // ---- 油气站 ----
 
-    public void getStationList(String fuelType, BaseApi.CallBackForList<com.quatatix.carrier.entity.StationListEntity> callBack) {
+    public void getStationList(String fuelType, BaseApi.CallBackForList<StationListEntity> callBack) {
         call(apiService.getStationList(fuelType), callBack);
     }
 

@@ -3,7 +3,7 @@
  * with the cash-account row to WithdrawalActivity as "money", and the ids of the cash and main
  * consumer accounts are stored under the keys ConsumerAccountActivity uses, for the withdrawal
  * and the recharge. The other rows open the consumer accounts, the bank card, the trade password
- * and the forgotten trade password.
+ * and the forgotten trade password; the bank-card row shows the first bound card.
  */
 package com.quatatix.carrier.ui.me.activity;
 
@@ -18,14 +18,17 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.quatatix.carrier.R;
+import com.quatatix.carrier.api.BaseApi;
 import com.quatatix.carrier.base.activity.NoMvpBaseActivity;
 import com.quatatix.carrier.base.presenter.NoMvpBasePresenter;
 import com.quatatix.carrier.common.SPKey;
+import com.quatatix.carrier.entity.BankListEntity;
 import com.quatatix.carrier.model.AppModel;
 import com.quatatix.carrier.ui.me.entity.AccountInfoResponse;
 import com.quatatix.carrier.utils.NumberUtils;
 import com.quatatix.carrier.utils.SP;
 import com.quatatix.carrier.utils.SPUtils;
+import com.quatatix.carrier.utils.ToastUtils;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -84,6 +87,38 @@ public class MyWalletActivity extends NoMvpBaseActivity {
                 }, e -> Log.d(EventBus.TAG, "loadError: " + e));
     }
 
+    private void openFirstBankCard() {
+        AppModel.getInstance().getBankCardList(SP.getId(this), 1, new BaseApi.CallBackForList<BankListEntity>(this) {
+            @Override
+            public void onNextStep(BankListEntity data, String msg) {
+                BankListEntity.ItemListBean card = data.getItemList().get(0);
+                Intent intent = new Intent(mActivity, UnbindBankCardActivity.class);
+                intent.putExtra("cardHolder", card.getRealName());
+                intent.putExtra("cardNum", card.getBankCard());
+                intent.putExtra("bankType", card.getBankType());
+                intent.putExtra("id", card.getId());
+                startActivity(intent);
+            }
+
+            @Override
+            public void onNoData() {
+                ToastUtils.showShort(mActivity, "暂无绑定的银行卡");
+            }
+
+            @Override
+            public void onErrorStep(Throwable e) {
+            }
+
+            @Override
+            public void onCompleteStep() {
+            }
+
+            @Override
+            public void onPreStep() {
+            }
+        });
+    }
+
     @OnClick({R.id.oivCashAccount, R.id.oivConsumerAccount, R.id.oivBankCard, R.id.oivTradePassword, R.id.oivForgotTradePassword})
     public void onViewClicked(View view) {
         switch (view.getId()) {
@@ -96,10 +131,10 @@ public class MyWalletActivity extends NoMvpBaseActivity {
                 jumpToActivity(ConsumerAccountActivity.class);
                 break;
             case R.id.oivBankCard:
-                // TODO(lead): start UnbindBankCardActivity with the first card's extras
+                openFirstBankCard();
                 break;
             case R.id.oivTradePassword:
-                // TODO(lead): start TradePasswordActivity
+                jumpToActivity(TradePasswordActivity.class);
                 break;
             case R.id.oivForgotTradePassword:
                 jumpToActivity(ChangePasswordYSDActivity.class);

@@ -1,5 +1,6 @@
 /*
- * An Alipay order created by the platform: data is the order string handed to PayTask.
+ * An Alipay order created by the platform (a recharge or an invoice fee): data is the order
+ * string handed to PayTask.
  */
 package com.quatatix.carrier.ui.me.entity;
 

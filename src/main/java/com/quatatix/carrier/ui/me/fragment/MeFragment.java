@@ -16,6 +16,7 @@ import android.view.ViewGroup;
 import com.quatatix.carrier.R;
 import com.quatatix.carrier.base.activity.BaseActivity;
 import com.quatatix.carrier.base.fragment.BaseFragment;
+import com.quatatix.carrier.ui.me.activity.AddDriverActivity;
 import com.quatatix.carrier.ui.me.activity.AddVehicle1Activity;
 import com.quatatix.carrier.ui.me.activity.MyWalletActivity;
 import com.quatatix.carrier.ui.me.activity.SetMyInfoActivity;
@@ -57,9 +58,7 @@ public class MeFragment extends BaseFragment implements MeContract.ViewPart {
         view.findViewById(R.id.fragment_me_infoRow).setOnClickListener(v -> startActivity(SetMyInfoActivity.class));
         view.findViewById(R.id.fragment_me_walletRow).setOnClickListener(v -> startActivity(MyWalletActivity.class));
         view.findViewById(R.id.fragment_me_authRow).setOnClickListener(v -> CertificationSelectUtil.gotoCertificationSelect(mActivity));
-        view.findViewById(R.id.fragment_me_driverRow).setOnClickListener(v -> {
-            // TODO(lead): startActivity(AddDriverActivity.class)
-        });
+        view.findViewById(R.id.fragment_me_driverRow).setOnClickListener(v -> startActivity(AddDriverActivity.class));
         view.findViewById(R.id.fragment_me_vehicleRow).setOnClickListener(v -> startActivity(AddVehicle1Activity.class));
         // 添加驾驶员、添加车辆 are for car owners only
         if ("2".equals(SP.getRoleType(mActivity))) {
