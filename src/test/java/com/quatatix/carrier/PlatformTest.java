@@ -36,6 +36,7 @@ import com.quatatix.carrier.ui.main.DataUpdateActivity;
 import com.quatatix.carrier.ui.main.MainActivity;
 import com.quatatix.carrier.ui.main.MainFragment;
 import com.quatatix.carrier.ui.me.activity.ModifyDriverActivity;
+import com.quatatix.carrier.ui.me.activity.MyWalletActivity;
 import com.quatatix.carrier.ui.me.activity.RealNameAuthenticationActivity;
 import com.quatatix.carrier.ui.me.activity.VehicleCertificationActivity;
 import com.quatatix.carrier.ui.me.fragment.MeFragment;
@@ -142,6 +143,15 @@ public class PlatformTest extends AppTest {
         assertEquals("", sp(SPKey.token));
         assertEquals("", sp(SPKey.id));
         assertTrue(main.isFinishing());
+
+        // The same through a list call (CallBackForList).
+        login(OWNER, PASSWORD);
+        server.reset();
+        MyWalletActivity wallet = launch(MyWalletActivity.class);
+        click(wallet, R.id.oivBankCard);
+        assertEquals(LoginActivity.class.getName(), shadowOf(wallet).getNextStartedActivity().getComponent().getClassName());
+        assertEquals("", sp(SPKey.token));
+        assertTrue(wallet.isFinishing());
     }
 
     @Test
