@@ -1,8 +1,10 @@
 /*
- * The photo slots of the certification forms: a tap on a slot opens the photo popup (camera or
- * gallery), the picture goes through the UCrop crop and is uploaded; paths[i] then holds the
- * slot's platform path (savedPath/savedName) and the slot shows the picture. Requests: gallery
- * 1+i, camera 11+i, crop 111+i.
+ * The photo slots of the certification and vehicle forms: a tap on a slot opens the photo popup
+ * (camera or gallery, and view large once the slot has a picture), the picture goes through the
+ * UCrop crop and is uploaded; paths[i] then holds the slot's platform path (savedPath/savedName),
+ * the slot shows the picture and uploaded(i) is called. While editing is off a tap shows the
+ * picture full screen. Requests: gallery 1, camera 11, crop 111. submitted() is the auth forms'
+ * submit callback.
  */
 package com.quatatix.carrier.ui.me.activity;
 
@@ -11,11 +13,13 @@ import android.content.Intent;
 import android.net.Uri;
 import android.provider.MediaStore;
 import android.support.v4.content.FileProvider;
+import android.util.Log;
 import android.view.Gravity;
 import android.view.View;
 import android.widget.ImageView;
 
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.quatatix.carrier.R;
 import com.quatatix.carrier.api.BaseApi;
 import com.quatatix.carrier.base.activity.NoMvpBaseActivity;
@@ -24,6 +28,7 @@ import com.quatatix.carrier.entity.UploadItemEntity;
 import com.quatatix.carrier.model.AppModel;
 import com.quatatix.carrier.ui.view.ChoosePopwindow;
 import com.quatatix.carrier.utils.AppUtils;
+import com.quatatix.carrier.utils.KeyBoardUtils;
 import com.quatatix.carrier.utils.TimeUtils;
 import com.quatatix.carrier.utils.ToastUtils;
 import com.quatatix.carrier.utils.ViewUtils;
@@ -42,6 +47,8 @@ class AuthPhotos {
     private final NoMvpBaseActivity activity;
     private final ImageView[] slots;
     final String[] paths;
+    boolean editing = true;
+    private int slot;
     private File shot;
 
     AuthPhotos(NoMvpBaseActivity activity, ImageView... slots) {
@@ -51,12 +58,31 @@ class AuthPhotos {
         Arrays.fill(paths, "");
         for (int i = 0; i < slots.length; i++) {
             final int slot = i;
-            slots[i].setOnClickListener(v -> choose(slot));
+            slots[i].setOnClickListener(v -> {
+                if (editing) {
+                    choose(slot);
+                } else {
+                    ViewUtils.fullScreenImage(activity, paths[slot]);
+                }
+            });
         }
     }
 
+    /**
+     * 照片位上传并显示之后
+     */
+    void uploaded(int slot) {
+    }
+
+    void show(int slot, String path) {
+        paths[slot] = path;
+        Glide.with(activity).load(ViewUtils.uploadUrl(activity, path)).diskCacheStrategy(DiskCacheStrategy.ALL).error(R.mipmap.photograph).placeholder(R.mipmap.photograph).into(slots[slot]);
+    }
+
     private void choose(final int slot) {
-        final ChoosePopwindow popwindow = new ChoosePopwindow(activity, 2);
+        this.slot = slot;
+        KeyBoardUtils.closeKeybord(activity, slots[slot]);
+        final ChoosePopwindow popwindow = new ChoosePopwindow(activity, paths[slot].isEmpty() ? 2 : 3);
         popwindow.setOnSelectListener(new ChoosePopwindow.OnSelectListener() {
             @Override
             public void choiceOne(View v) {
@@ -65,7 +91,7 @@ class AuthPhotos {
                 Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
                 intent.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
                 intent.putExtra(MediaStore.EXTRA_OUTPUT, FileProvider.getUriForFile(activity, Constant.FILEPROVIDER, shot));
-                activity.startActivityForResult(intent, SHOOT + slot);
+                activity.startActivityForResult(intent, SHOOT);
             }
 
             @Override
@@ -73,12 +99,12 @@ class AuthPhotos {
                 popwindow.dismiss();
                 Intent intent = new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
                 intent.setDataAndType(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "image/*");
-                activity.startActivityForResult(intent, PICK + slot);
+                activity.startActivityForResult(intent, PICK);
             }
 
             @Override
             public void choiceThree(View v) {
-
+                ViewUtils.fullScreenImage(activity, paths[slot]);
             }
 
             @Override
@@ -96,13 +122,12 @@ class AuthPhotos {
     }
 
     void onActivityResult(int requestCode, int resultCode, Intent data) {
-        if (requestCode >= CROP) {
+        if (requestCode == CROP) {
             if (data != null && UCrop.getOutput(data) != null) {
-                upload(requestCode - CROP, UCrop.getOutput(data).getPath());
+                upload(slot, UCrop.getOutput(data).getPath());
             }
-        } else if (resultCode == Activity.RESULT_OK) {
-            Uri source = requestCode >= SHOOT ? Uri.fromFile(shot) : data.getData();
-            AppUtils.startUCrop(activity, CROP + requestCode - (requestCode >= SHOOT ? SHOOT : PICK), source);
+        } else if (resultCode == Activity.RESULT_OK && (requestCode == PICK || requestCode == SHOOT)) {
+            AppUtils.startUCrop(activity, CROP, requestCode == SHOOT ? Uri.fromFile(shot) : data.getData());
         }
     }
 
@@ -111,9 +136,9 @@ class AuthPhotos {
             @Override
             public void onNextStep(List<UploadItemEntity> data, String msg) {
                 if (data.size() != 0) {
-                    paths[slot] = data.get(0).getSavedPath() + "/" + data.get(0).getSavedName();
+                    show(slot, data.get(0).getSavedPath() + "/" + data.get(0).getSavedName());
                     ToastUtils.showShort(activity, "上传成功");
-                    Glide.with(activity).load(ViewUtils.uploadUrl(activity, paths[slot])).error(R.mipmap.photograph).into(slots[slot]);
+                    uploaded(slot);
                 }
             }
 
@@ -132,5 +157,33 @@ class AuthPhotos {
 
             }
         });
+    }
+
+    /**
+     * 认证提交的回调：提示平台的消息后关闭表单
+     */
+    BaseApi.CallBack<Object> submitted() {
+        return new BaseApi.CallBack<Object>(activity) {
+            @Override
+            public void onNextStep(Object o, String msg) {
+                ToastUtils.showShort(activity, msg);
+                activity.finish();
+            }
+
+            @Override
+            public void onErrorStep(Throwable e) {
+                Log.d(activity.getClass().getSimpleName(), "onErrorStep: " + e);
+            }
+
+            @Override
+            public void onCompleteStep() {
+
+            }
+
+            @Override
+            public void onPreStep() {
+
+            }
+        };
     }
 }

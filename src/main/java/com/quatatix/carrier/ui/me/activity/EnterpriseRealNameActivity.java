@@ -7,7 +7,6 @@ package com.quatatix.carrier.ui.me.activity;
 
 import android.content.Intent;
 import android.support.constraint.ConstraintLayout;
-import android.util.Log;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -16,7 +15,6 @@ import android.widget.TextView;
 import butterknife.BindView;
 
 import com.quatatix.carrier.R;
-import com.quatatix.carrier.api.BaseApi;
 import com.quatatix.carrier.base.activity.NoMvpBaseActivity;
 import com.quatatix.carrier.base.presenter.NoMvpBasePresenter;
 import com.quatatix.carrier.cityselect.City;
@@ -96,28 +94,7 @@ public class EnterpriseRealNameActivity extends NoMvpBaseActivity {
         params.put("province", city.getProvince());
         params.put("city", city.getCity());
         params.put("district", city.getDistrict());
-        AppModel.getInstance().enterpriseAuth(params, new BaseApi.CallBack<Object>(mActivity) {
-            @Override
-            public void onNextStep(Object o, String msg) {
-                ToastUtils.showShort(mActivity, msg);
-                finish();
-            }
-
-            @Override
-            public void onErrorStep(Throwable e) {
-                Log.d("EnterpriseRealName", "onErrorStep: " + e);
-            }
-
-            @Override
-            public void onCompleteStep() {
-
-            }
-
-            @Override
-            public void onPreStep() {
-
-            }
-        });
+        AppModel.getInstance().enterpriseAuth(params, photos.submitted());
     }
 
     @Override

@@ -6,11 +6,9 @@ package com.quatatix.carrier.ui.me.activity;
 
 import android.content.Intent;
 import android.text.TextUtils;
-import android.util.Log;
 import android.widget.EditText;
 
 import com.quatatix.carrier.R;
-import com.quatatix.carrier.api.BaseApi;
 import com.quatatix.carrier.base.activity.NoMvpBaseActivity;
 import com.quatatix.carrier.base.presenter.NoMvpBasePresenter;
 import com.quatatix.carrier.model.AppModel;
@@ -54,28 +52,7 @@ public class RealNameAuthenticationActivity extends NoMvpBaseActivity {
         } else if (photos.paths[0].isEmpty() || photos.paths[1].isEmpty()) {
             ToastUtils.showShort(mActivity, "请上传身份证正反面照片");
         } else {
-            AppModel.getInstance().personalAuth(name, idNumber, photos.paths[0], photos.paths[1], new BaseApi.CallBack<Object>(mActivity) {
-                @Override
-                public void onNextStep(Object o, String msg) {
-                    ToastUtils.showShort(mActivity, msg);
-                    finish();
-                }
-
-                @Override
-                public void onErrorStep(Throwable e) {
-                    Log.d("RealNameAuthentication", "onErrorStep: " + e);
-                }
-
-                @Override
-                public void onCompleteStep() {
-
-                }
-
-                @Override
-                public void onPreStep() {
-
-                }
-            });
+            AppModel.getInstance().personalAuth(name, idNumber, photos.paths[0], photos.paths[1], photos.submitted());
         }
     }
 

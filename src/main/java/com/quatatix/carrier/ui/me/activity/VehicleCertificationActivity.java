@@ -2,20 +2,13 @@
  * Vehicle certification: shows the vehicle named by the "vehicleId" extra (without it the
  * logged-in user's vehicle) with its driver, its documents and those of its trailer. The plate
  * opens a choice of the car owner's other vehicles; 编辑 makes the numbers, type, length, load,
- * note, trailer choice and document photos editable (a photo goes through ChoosePopwindow, UCrop
- * and the upload), 保存 sends them, 删除 deletes the vehicle after asking. Photos that are not
- * being edited open full screen.
+ * note, trailer choice and document photos editable (the photo slots are AuthPhotos), 保存 sends
+ * them, 删除 deletes the vehicle after asking. Photos that are not being edited open full screen.
  */
 package com.quatatix.carrier.ui.me.activity;
 
 import android.app.AlertDialog;
 import android.content.Intent;
-import android.net.Uri;
-import android.os.Environment;
-import android.provider.MediaStore;
-import android.support.v4.content.FileProvider;
-import android.text.TextUtils;
-import android.view.Gravity;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -33,22 +26,14 @@ import com.quatatix.carrier.R;
 import com.quatatix.carrier.api.BaseApi;
 import com.quatatix.carrier.base.activity.NoMvpBaseActivity;
 import com.quatatix.carrier.base.presenter.NoMvpBasePresenter;
-import com.quatatix.carrier.common.Constant;
 import com.quatatix.carrier.common.SPKey;
-import com.quatatix.carrier.entity.UploadItemEntity;
 import com.quatatix.carrier.entity.VehicleInfoListEntity;
 import com.quatatix.carrier.model.AppModel;
-import com.quatatix.carrier.ui.view.ChoosePopwindow;
-import com.quatatix.carrier.utils.AppUtils;
-import com.quatatix.carrier.utils.KeyBoardUtils;
 import com.quatatix.carrier.utils.SPUtils;
-import com.quatatix.carrier.utils.TimeUtils;
 import com.quatatix.carrier.utils.ToastUtils;
 import com.quatatix.carrier.utils.ViewUtils;
-import com.yalantis.ucrop.UCrop;
 import com.zhy.autolayout.AutoLinearLayout;
 
-import java.io.File;
 import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
@@ -56,12 +41,8 @@ import java.util.Map;
 
 public class VehicleCertificationActivity extends NoMvpBaseActivity {
 
-    static final int REQUEST_IMAGE_PICKER = 1;   //相册
-    static final int REQUEST_IMAGE_PICKER_P = 11;  //相机
-    static final int REQUEST_IMAGE_PICKER_C = 111;  //裁剪
-
     /**
-     * 车辆证件照片的字段，顺序同 photos()；G 为挂车
+     * 车辆证件照片的字段，顺序同 photos 的照片位；G 为挂车
      */
     private static final String[] PHOTO_KEYS = {"dlysPhoto", "yyzPhoto", "yyzPhotoBehind", "ctPhoto", "xszPhoto", "xszPhotoBehind", "njPhoto",
             "dlysPhotoG", "yyzPhotoG", "yyzPhotoBehindG", "ctPhotoG", "xszPhotoG", "xszPhotoBehindG", "njPhotoG"};
@@ -182,18 +163,11 @@ public class VehicleCertificationActivity extends NoMvpBaseActivity {
     TextView tvNianJianYeGUA;
 
     /**
-     * 平台返回的车辆，"driver" 为其驾驶员；上传的新照片也记在这里
+     * 平台返回的车辆，"driver" 为其驾驶员；证件照片的地址（含上传的新照片）在 photos.paths
      */
     private Map<String, Object> vehicle = new HashMap<>();
     private boolean editing;
-    private int slot;
-    private String imageTime;
-    private ChoosePopwindow popwindow;
-
-    private ImageView[] photos() {
-        return new ImageView[]{ivDaoLuYunSHu, ivYyzZM, ivYyzFM, ivCarTopPhoto, ivXingShiZhengZM, ivXingShiZhengFM, ivNianJianYe,
-                ivDaoLuYunSHuG, ivYyzZMG, ivYyzFMG, ivCarTopPhotoG, ivXingShiZhengZMG, ivXingShiZhengFMG, ivNianJianYeGUA};
-    }
+    private AuthPhotos photos;
 
     private ImageView[] driverPhotos() {
         return new ImageView[]{ivJiaShiZheng, ivCongYeZGZ, ivsfzZM, ivsfzFM};
@@ -222,6 +196,9 @@ public class VehicleCertificationActivity extends NoMvpBaseActivity {
     public void initView() {
         super.initView();
         setTitleText("车辆认证");
+        photos = new AuthPhotos(this, ivDaoLuYunSHu, ivYyzZM, ivYyzFM, ivCarTopPhoto, ivXingShiZhengZM, ivXingShiZhengFM, ivNianJianYe,
+                ivDaoLuYunSHuG, ivYyzZMG, ivYyzFMG, ivCarTopPhotoG, ivXingShiZhengZMG, ivXingShiZhengFMG, ivNianJianYeGUA);
+        photos.editing = false;
         radioGroup.setOnCheckedChangeListener((group, checkedId) -> llG.setVisibility(checkedId == R.id.rb_yes ? View.VISIBLE : View.GONE));
         loadVehicle(getIntent().getStringExtra("vehicleId"));
     }
@@ -265,7 +242,7 @@ public class VehicleCertificationActivity extends NoMvpBaseActivity {
             texts()[i].setText(value(vehicle, TEXT_KEYS[i]));
         }
         for (int i = 0; i < PHOTO_KEYS.length; i++) {
-            Glide.with(mActivity).load(ViewUtils.uploadUrl(mActivity, value(vehicle, PHOTO_KEYS[i]))).diskCacheStrategy(DiskCacheStrategy.ALL).error(R.mipmap.photograph).placeholder(R.mipmap.photograph).into(photos()[i]);
+            photos.show(i, value(vehicle, PHOTO_KEYS[i]));
         }
         Object driver = vehicle.get("driver");
         llDriver.setVisibility(driver == null ? View.GONE : View.VISIBLE);
@@ -281,6 +258,7 @@ public class VehicleCertificationActivity extends NoMvpBaseActivity {
 
     private void setEditing(boolean editing) {
         this.editing = editing;
+        photos.editing = editing;
         for (EditText editText : texts()) {
             if (editing) {
                 ViewUtils.setCanEdit(editText);
@@ -345,18 +323,8 @@ public class VehicleCertificationActivity extends NoMvpBaseActivity {
                     }
                 }));
                 break;
-            default:
-                int driverSlot = Arrays.asList(driverPhotos()).indexOf(view);
-                if (driverSlot >= 0) {
-                    ViewUtils.fullScreenImage(mActivity, value(vehicle.get("driver"), DRIVER_PHOTO_KEYS[driverSlot]));
-                    break;
-                }
-                slot = Arrays.asList(photos()).indexOf(view);
-                if (editing) {
-                    initPopwindow(TextUtils.isEmpty(value(vehicle, PHOTO_KEYS[slot])) ? 2 : 3);
-                } else {
-                    ViewUtils.fullScreenImage(mActivity, value(vehicle, PHOTO_KEYS[slot]));
-                }
+            default: // 驾驶员证件照片；车辆照片位的点击由 AuthPhotos 接管
+                ViewUtils.fullScreenImage(mActivity, value(vehicle.get("driver"), DRIVER_PHOTO_KEYS[Arrays.asList(driverPhotos()).indexOf(view)]));
                 break;
         }
     }
@@ -404,8 +372,8 @@ public class VehicleCertificationActivity extends NoMvpBaseActivity {
         for (int i = 0; i < TEXT_KEYS.length; i++) {
             fields.put(TEXT_KEYS[i], texts()[i].getText().toString().trim());
         }
-        for (String key : PHOTO_KEYS) {
-            fields.put(key, value(vehicle, key));
+        for (int i = 0; i < PHOTO_KEYS.length; i++) {
+            fields.put(PHOTO_KEYS[i], photos.paths[i]);
         }
         fields.put("vehType", tvCarType.getText().toString());
         fields.put("isGuaChe", rbYes.isChecked() ? "1" : "0");
@@ -433,81 +401,9 @@ public class VehicleCertificationActivity extends NoMvpBaseActivity {
         });
     }
 
-    private void initPopwindow(int type) {
-        KeyBoardUtils.closeKeybord(mActivity, alMain);
-        popwindow = new ChoosePopwindow(mActivity, type);
-        popwindow.setOnSelectListener(new ChoosePopwindow.OnSelectListener() {
-            @Override
-            public void choiceOne(View v) {
-                popwindow.dismiss();
-                File file = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), (imageTime = TimeUtils.getCurrentTime()) + ".jpg");
-                Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
-                intent.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
-                intent.putExtra(MediaStore.EXTRA_OUTPUT, FileProvider.getUriForFile(mActivity, Constant.FILEPROVIDER, file));
-                startActivityForResult(intent, REQUEST_IMAGE_PICKER_P);
-            }
-
-            @Override
-            public void choiceTwo(View v) {
-                popwindow.dismiss();
-                Intent intent = new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
-                intent.setDataAndType(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "image/*");
-                startActivityForResult(intent, REQUEST_IMAGE_PICKER);
-            }
-
-            @Override
-            public void choiceThree(View v) {
-                ViewUtils.fullScreenImage(mActivity, value(vehicle, PHOTO_KEYS[slot]));
-            }
-
-            @Override
-            public void cancel() {
-                popwindow.dismiss();
-            }
-
-            @Override
-            public void popdismiss() {
-                AppUtils.setBackgroundAlpha(mActivity, 1);
-            }
-        });
-        popwindow.showAtLocation(alMain, Gravity.BOTTOM, 0, 0);
-        AppUtils.setBackgroundAlpha(mActivity, 0.6f);
-    }
-
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == REQUEST_IMAGE_PICKER && resultCode == RESULT_OK) {
-            AppUtils.startUCrop(mActivity, REQUEST_IMAGE_PICKER_C, data.getData());
-        } else if (requestCode == REQUEST_IMAGE_PICKER_P && resultCode == RESULT_OK) {
-            AppUtils.startUCrop(mActivity, REQUEST_IMAGE_PICKER_C, Uri.fromFile(new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), imageTime + ".jpg")));
-        } else if (requestCode == REQUEST_IMAGE_PICKER_C && data != null && UCrop.getOutput(data) != null) {
-            int uploadSlot = slot;
-            AppModel.getInstance().uploadFile(UCrop.getOutput(data).getPath(), new BaseApi.CallBack<List<UploadItemEntity>>(mActivity) {
-                @Override
-                public void onNextStep(List<UploadItemEntity> list, String msg) {
-                    if (list.size() != 0) {
-                        vehicle.put(PHOTO_KEYS[uploadSlot], list.get(0).getSavedPath() + "/" + list.get(0).getSavedName());
-                        ToastUtils.showShort(mActivity, "上传成功");
-                        Glide.with(mActivity).load(ViewUtils.uploadUrl(mActivity, value(vehicle, PHOTO_KEYS[uploadSlot]))).diskCacheStrategy(DiskCacheStrategy.ALL).error(R.mipmap.photograph).placeholder(R.mipmap.photograph).into(photos()[uploadSlot]);
-                    }
-                }
-
-                @Override
-                public void onErrorStep(Throwable e) {
-
-                }
-
-                @Override
-                public void onCompleteStep() {
-
-                }
-
-                @Override
-                public void onPreStep() {
-
-                }
-            });
-        }
+        photos.onActivityResult(requestCode, resultCode, data);
     }
 }
