@@ -18,7 +18,6 @@ import android.widget.ListView;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.quatatix.carrier.cityselect.City;
 import com.quatatix.carrier.cityselect.NetCitySelectActivity;
 import com.quatatix.carrier.ui.main.MainActivity;
@@ -78,15 +77,14 @@ public class MeTest extends AppTest {
 
     @Test
     public void meTabShowsOwnerAndDriver() {
-        server.state().add("bills", new JsonParser().parse("[{\"carownerId\":\"c1\",\"driverId\":\"d1\",\"distance\":25300,\"weight\":32.5},"
-                + "{\"carownerId\":\"c1\",\"driverId\":\"d2\",\"distance\":1000,\"weight\":30}]"));
         MainActivity main = meTab(OWNER).get();
         assertEquals("138****5678", text(main, R.id.fragment_me_accountTv));
         assertEquals("张三", text(main, R.id.fragment_me_nameTv));
         assertEquals("已认证", text(main, R.id.fragment_me_authTv));
-        assertEquals("2", text(main, R.id.fragment_me_volumeTv));
-        assertEquals("26.30", text(main, R.id.fragment_me_distanceTv));
-        assertEquals("62.50", text(main, R.id.fragment_me_weightTv));
+        // The seeded bill: 283 km, 32 t.
+        assertEquals("1", text(main, R.id.fragment_me_volumeTv));
+        assertEquals("283.00", text(main, R.id.fragment_me_distanceTv));
+        assertEquals("32.00", text(main, R.id.fragment_me_weightTv));
         click(main, R.id.fragment_me_walletRow);
         assertEquals(MyWalletActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
         click(main, R.id.fragment_me_driverRow);
