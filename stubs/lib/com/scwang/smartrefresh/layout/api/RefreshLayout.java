@@ -1,11 +1,9 @@
 /*
  * Stand-in for SmartRefreshLayout (com.scwang.smartrefresh, not served by any registry):
- * the layout handle passed to refresh/load-more listeners.
+ * the layout handle passed to refresh listeners.
  */
 package com.scwang.smartrefresh.layout.api;
 
 public interface RefreshLayout {
     RefreshLayout finishRefresh();
-
-    RefreshLayout finishLoadMore();
 }

@@ -64,7 +64,6 @@ public class BillsMenuFragment extends BaseFragment implements BaseView<BillsMen
                         mActivity.jumpToActivity(new Intent(mActivity, BillsDetailActivity.class).putExtra("billId", bill.getId())));
             }
         });
-        smartRefreshLayout.setEnableLoadMore(false);
         smartRefreshLayout.setOnRefreshListener(refreshLayout -> loadData());
         presenter.subscribe();
     }

@@ -70,7 +70,6 @@ public class GoodsDataFragment extends BaseFragment {
                 });
             }
         });
-        smartRefreshLayout.setEnableLoadMore(false);
         smartRefreshLayout.setOnRefreshListener(refreshLayout -> loadData());
         loadData();
     }

@@ -93,7 +93,6 @@ public class StationFragment extends BaseFragment {
                 });
             }
         });
-        smartRefreshLayout.setEnableLoadMore(false);
         smartRefreshLayout.setOnRefreshListener(refreshLayout -> presenter.subscribe());
         fuelTypeTv.setOnClickListener(v -> new AlertDialog.Builder(mActivity).setItems(FUEL_NAMES, (dialog, which) -> {
             fuelTypeTv.setText(FUEL_NAMES[which]);
