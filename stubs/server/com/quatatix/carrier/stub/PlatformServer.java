@@ -101,24 +101,12 @@ public class PlatformServer {
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         server.createContext("/", this::exchange);
         CoreRoutes.register(this);
-        // 我的：资料与认证
         MeRoutes.register(this);
-
-        // 钱包：账户、充值、转账与记录
         WalletRoutes.register(this);
-
-        // 钱包：提现、银行卡与交易密码
         BankRoutes.register(this);
-
-        // 驾驶员与车辆
         VehicleRoutes.register(this);
-
-        // 货源、抢单、账单与发票
         GoodsRoutes.register(this);
-
-        // 油气站
         StationRoutes.register(this);
-
         server.start();
     }
 
