@@ -6,8 +6,15 @@
 package com.quatatix.carrier;
 
 import android.app.Activity;
+import android.content.ContentProvider;
+import android.content.ContentValues;
 import android.content.Intent;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.net.Uri;
 import android.os.Looper;
+import android.provider.MediaStore;
+import android.support.v4.content.FileProvider;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -16,6 +23,7 @@ import android.widget.TextView;
 import com.quatatix.carrier.common.SPKey;
 import com.quatatix.carrier.stub.PlatformServer;
 import com.quatatix.carrier.utils.SPUtils;
+import com.yalantis.ucrop.UCrop;
 
 import org.junit.Before;
 import org.junit.runner.RunWith;
@@ -26,9 +34,15 @@ import org.robolectric.shadows.ShadowToast;
 
 import org.greenrobot.eventbus.EventBus;
 
+import java.io.File;
+import java.lang.reflect.Field;
+import java.nio.file.Files;
+import java.util.Map;
+
 import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.Schedulers;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -91,6 +105,62 @@ public abstract class AppTest {
         type(login, R.id.activity_login_phoneEt, mobile);
         type(login, R.id.activity_login_passwordEt, password);
         click(login, R.id.activity_login_loginTv);
+    }
+
+    /** The device's gallery: every picked image is the file picked.jpg in the cache folder. */
+    public static class Gallery extends ContentProvider {
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sortOrder) {
+            MatrixCursor cursor = new MatrixCursor(new String[]{MediaStore.Images.Media.DATA});
+            cursor.addRow(new Object[]{new File(getContext().getCacheDir(), "picked.jpg").getPath()});
+            return cursor;
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            return null;
+        }
+
+        @Override
+        public Uri insert(Uri uri, ContentValues values) {
+            return null;
+        }
+
+        @Override
+        public int delete(Uri uri, String selection, String[] args) {
+            return 0;
+        }
+
+        @Override
+        public int update(Uri uri, ContentValues values, String selection, String[] args) {
+            return 0;
+        }
+    }
+
+    /** A photo slot: tap, pick from the gallery, crop (the cropped file is called name), upload. */
+    protected static void photo(Activity screen, int slot, String name) throws Exception {
+        // FileProvider keeps the folders of the first test's data directory; each test has its own.
+        Field cache = FileProvider.class.getDeclaredField("sCache");
+        cache.setAccessible(true);
+        ((Map<?, ?>) cache.get(null)).clear();
+        Robolectric.setupContentProvider(Gallery.class, MediaStore.AUTHORITY);
+        click(screen, slot);
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.pop_choose_twoTv).performClick();
+        Intent pick = shadowOf(screen).getNextStartedActivity();
+        assertEquals(Intent.ACTION_PICK, pick.getAction());
+        shadowOf(screen).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.parse("content://media/external/images/media/1")));
+        idle();
+        Intent crop = shadowOf(screen).getNextStartedActivity();
+        assertEquals(UCrop.class.getPackage().getName() + ".UCropActivity", crop.getComponent().getClassName());
+        File cropped = new File(screen.getCacheDir(), name);
+        Files.write(cropped.toPath(), name.getBytes());
+        shadowOf(screen).receiveResult(crop, Activity.RESULT_OK, new Intent().putExtra(UCrop.EXTRA_OUTPUT_URI, Uri.fromFile(cropped)));
+        idle();
     }
 
     protected static final String OWNER = "13812345678";

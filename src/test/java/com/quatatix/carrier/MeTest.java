@@ -4,14 +4,7 @@
  */
 package com.quatatix.carrier;
 
-import android.app.Activity;
-import android.content.ContentProvider;
-import android.content.ContentValues;
 import android.content.Intent;
-import android.database.Cursor;
-import android.database.MatrixCursor;
-import android.net.Uri;
-import android.provider.MediaStore;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
@@ -28,16 +21,10 @@ import com.quatatix.carrier.ui.me.activity.EnterpriseRealNameActivity;
 import com.quatatix.carrier.ui.me.activity.MyWalletActivity;
 import com.quatatix.carrier.ui.me.activity.RealNameAuthenticationActivity;
 import com.quatatix.carrier.ui.me.activity.SetMyInfoActivity;
-import com.yalantis.ucrop.UCrop;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowContentResolver;
-
-import java.io.File;
-import java.nio.file.Files;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -60,21 +47,6 @@ public class MeTest extends AppTest {
     }
 
     /** Picks a picture for the slot through the popup's gallery row, then crops it: the upload follows. */
-    private static void photo(Activity screen, int slot, Intent galleryResult) throws Exception {
-        click(screen, slot);
-        View popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
-        popup.findViewById(R.id.pop_choose_twoTv).performClick();
-        Intent pick = shadowOf(screen).getNextStartedActivity();
-        assertEquals(Intent.ACTION_PICK, pick.getAction());
-        shadowOf(screen).receiveResult(pick, Activity.RESULT_OK, galleryResult);
-        Intent crop = shadowOf(screen).getNextStartedActivity();
-        File cropped = new File(screen.getCacheDir(), "cropped.jpg");
-        Files.write(cropped.toPath(), new byte[]{1, 2, 3});
-        shadowOf(screen).receiveResult(crop, Activity.RESULT_OK, new Intent().putExtra(UCrop.EXTRA_OUTPUT_URI, Uri.fromFile(cropped)));
-        idle();
-        assertEquals("上传成功", toast());
-    }
-
     @Test
     public void meTabShowsOwnerAndDriver() {
         MainActivity main = meTab(OWNER).get();
@@ -113,42 +85,8 @@ public class MeTest extends AppTest {
         click(profile, R.id.lay_mobphone);
         assertEquals("新手机号", text(next(profile), R.id.titlebar_titleTv));
 
-        // The gallery answers a picture whose file the media store knows.
-        Uri uri = Uri.parse("content://media/external/images/media/7");
-        ShadowContentResolver.registerProviderInternal(MediaStore.AUTHORITY, new ContentProvider() {
-            @Override
-            public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
-                MatrixCursor cursor = new MatrixCursor(projection);
-                cursor.addRow(new Object[]{new File(profile.getCacheDir(), "avatar.jpg").getPath()});
-                return cursor;
-            }
-
-            @Override
-            public boolean onCreate() {
-                return true;
-            }
-
-            @Override
-            public String getType(Uri uri) {
-                return null;
-            }
-
-            @Override
-            public Uri insert(Uri uri, ContentValues values) {
-                return null;
-            }
-
-            @Override
-            public int delete(Uri uri, String selection, String[] args) {
-                return 0;
-            }
-
-            @Override
-            public int update(Uri uri, ContentValues values, String selection, String[] args) {
-                return 0;
-            }
-        });
-        photo(profile, R.id.lay_touxiang, new Intent().setData(uri));
+        photo(profile, R.id.lay_touxiang, "avatar.jpg");
+        assertEquals("上传成功", toast());
 
         click(profile, R.id.tx_myaddress);
         Intent request = shadowOf(profile).peekNextStartedActivity();
@@ -192,9 +130,8 @@ public class MeTest extends AppTest {
         type(form, R.id.etIdNumber, "130102199001015678");
         click(form, R.id.btnOk);
         assertEquals("请上传身份证正反面照片", toast());
-        Intent gallery = new Intent().setData(Uri.fromFile(new File(form.getCacheDir(), "id.jpg")));
-        photo(form, R.id.ivSFZZ, gallery);
-        photo(form, R.id.ivSFZF, gallery);
+        photo(form, R.id.ivSFZZ, "id_front.jpg");
+        photo(form, R.id.ivSFZF, "id_back.jpg");
         click(form, R.id.btnOk);
         assertEquals("提交成功，请等待审核", toast());
         assertTrue(form.isFinishing());
@@ -218,9 +155,8 @@ public class MeTest extends AppTest {
         type(form, R.id.et_xukezheng_number, "冀交运管许可130102000001");
         click(form, R.id.btnOk);
         assertEquals("请上传营业执照", toast());
-        Intent gallery = new Intent().setData(Uri.fromFile(new File(form.getCacheDir(), "licence.jpg")));
         for (int slot : new int[]{R.id.iv_update1, R.id.iv_update2, R.id.iv_update3, R.id.iv_update4}) {
-            photo(form, slot, gallery);
+            photo(form, slot, "licence.jpg");
         }
         click(form, R.id.btnOk);
         assertEquals("请选择所在区域", toast());

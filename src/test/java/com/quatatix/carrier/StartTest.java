@@ -13,7 +13,6 @@ import com.quatatix.carrier.ui.goods.fragment.GoodsFragment;
 import com.quatatix.carrier.ui.login.activity.LoginActivity;
 import com.quatatix.carrier.ui.main.DataUpdateActivity;
 import com.quatatix.carrier.ui.main.MainActivity;
-import com.quatatix.carrier.ui.main.MainFragment;
 import com.quatatix.carrier.ui.splash.GuideActivity;
 import com.quatatix.carrier.ui.station.fragment.StationFragment;
 

@@ -7,13 +7,7 @@ package com.quatatix.carrier;
 
 import android.app.Activity;
 import android.app.AlertDialog;
-import android.content.ContentProvider;
-import android.content.ContentValues;
 import android.content.Intent;
-import android.database.Cursor;
-import android.database.MatrixCursor;
-import android.net.Uri;
-import android.support.v4.content.FileProvider;
 import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -24,19 +18,12 @@ import com.quatatix.carrier.ui.me.activity.AddDriverActivity;
 import com.quatatix.carrier.ui.me.activity.AddVehicle1Activity;
 import com.quatatix.carrier.ui.me.activity.ModifyDriverActivity;
 import com.quatatix.carrier.ui.me.activity.VehicleCertificationActivity;
-import com.yalantis.ucrop.UCrop;
 
 import org.junit.Before;
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
-
-import java.io.File;
-import java.lang.reflect.Field;
-import java.nio.file.Files;
-import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -46,64 +33,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 public class VehicleTest extends AppTest {
 
-    /** The gallery: every picked image is the file picked.jpg in the cache folder. */
-    public static class Gallery extends ContentProvider {
-        @Override
-        public boolean onCreate() {
-            return true;
-        }
-
-        @Override
-        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sortOrder) {
-            MatrixCursor cursor = new MatrixCursor(new String[]{"_data"});
-            cursor.addRow(new Object[]{new File(getContext().getCacheDir(), "picked.jpg").getPath()});
-            return cursor;
-        }
-
-        @Override
-        public String getType(Uri uri) {
-            return null;
-        }
-
-        @Override
-        public Uri insert(Uri uri, ContentValues values) {
-            return null;
-        }
-
-        @Override
-        public int delete(Uri uri, String selection, String[] args) {
-            return 0;
-        }
-
-        @Override
-        public int update(Uri uri, ContentValues values, String selection, String[] args) {
-            return 0;
-        }
-    }
-
     @Before
-    public void ownerWithGallery() throws Exception {
-        // FileProvider keeps the folders of the first test's data directory; each test has its own.
-        Field cache = FileProvider.class.getDeclaredField("sCache");
-        cache.setAccessible(true);
-        ((Map<?, ?>) cache.get(null)).clear();
-        Robolectric.setupContentProvider(Gallery.class, "media");
+    public void owner() {
         login(OWNER, PASSWORD);
-    }
-
-    /** A photo slot: tap, pick from the gallery, crop (the cropped file is called name), upload. */
-    private static void photo(Activity screen, int slot, String name) throws Exception {
-        click(screen, slot);
-        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.pop_choose_twoTv).performClick();
-        Intent pick = shadowOf(screen).getNextStartedActivity();
-        shadowOf(screen).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.parse("content://media/external/images/media/1")));
-        idle();
-        Intent crop = shadowOf(screen).getNextStartedActivity();
-        assertEquals(UCrop.class.getPackage().getName() + ".UCropActivity", crop.getComponent().getClassName());
-        File cropped = new File(screen.getCacheDir(), name);
-        Files.write(cropped.toPath(), name.getBytes());
-        shadowOf(screen).receiveResult(crop, Activity.RESULT_OK, new Intent().putExtra(UCrop.EXTRA_OUTPUT_URI, Uri.fromFile(cropped)));
-        idle();
     }
 
     private static void confirmDialog() {
