@@ -9,6 +9,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.ComponentName;
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.location.Location;
@@ -295,7 +296,8 @@ public class PlatformTest extends AppTest {
         Location location = new Location(LocationManager.GPS_PROVIDER);
         location.setLatitude(38.04);
         location.setLongitude(114.51);
-        CarrierApplication.getInstance().onLocationChanged(location);
+        shadowOf((LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE)).simulateLocation(location);
+        idle();
         assertEquals("114.51,38.04", CarrierApplication.getInstance().getGpsLocation());
 
         ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
