@@ -77,10 +77,11 @@ public class SVProgressHUD {
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(box);
         dialog.setCancelable(false);
+        // The Black mask, the only one the app asks for: the screen behind is dimmed.
         Window window = dialog.getWindow();
-        if (window != null) {
-            window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-        }
+        window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+        window.addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
+        window.setDimAmount(0.5f);
     }
 
     public void showWithStatus(String text, SVProgressHUDMaskType maskType) {
@@ -122,16 +123,6 @@ public class SVProgressHUD {
         glyph.setText(mark);
         status.setText(text);
         status.setVisibility(text == null || text.isEmpty() ? View.GONE : View.VISIBLE);
-
-        Window window = dialog.getWindow();
-        if (window != null) {
-            if (maskType == SVProgressHUDMaskType.Black) {
-                window.addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
-                window.setDimAmount(0.5f);
-            } else {
-                window.clearFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
-            }
-        }
 
         if (context instanceof Activity && ((Activity) context).isFinishing()) {
             return;

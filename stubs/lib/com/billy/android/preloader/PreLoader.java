@@ -7,7 +7,6 @@ package com.billy.android.preloader;
 
 import android.os.Handler;
 import android.os.Looper;
-import android.util.Log;
 
 import com.billy.android.preloader.interfaces.DataListener;
 import com.billy.android.preloader.interfaces.DataLoader;
@@ -21,24 +20,14 @@ import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
-import java.util.concurrent.ThreadFactory;
 import java.util.concurrent.atomic.AtomicInteger;
 
 public final class PreLoader {
 
-    private static final String TAG = "PreLoader";
-
     private static final AtomicInteger NEXT_ID = new AtomicInteger(1);
     private static final Map<Integer, Task> TASKS = new ConcurrentHashMap<>();
     private static final Handler MAIN = new Handler(Looper.getMainLooper());
-    private static final ExecutorService POOL = Executors.newCachedThreadPool(new ThreadFactory() {
-        @Override
-        public Thread newThread(Runnable r) {
-            Thread t = new Thread(r, "PreLoader");
-            t.setDaemon(true);
-            return t;
-        }
-    });
+    private static final ExecutorService POOL = Executors.newCachedThreadPool();
 
     private PreLoader() {
     }
@@ -52,18 +41,12 @@ public final class PreLoader {
     }
 
     public static <E> int preLoad(DataLoader<E> loader) {
-        if (loader == null) {
-            return -1;
-        }
         Task task = new Task();
         task.slots.put(null, new Slot());
         return start(task, new DataLoader<?>[]{loader}, new String[]{null});
     }
 
     public static int preLoad(GroupedDataLoader<?>... loaders) {
-        if (loaders == null || loaders.length == 0) {
-            return -1;
-        }
         Task task = new Task();
         String[] keys = new String[loaders.length];
         for (int i = 0; i < loaders.length; i++) {
@@ -75,7 +58,7 @@ public final class PreLoader {
 
     public static <T> boolean listenData(int id, DataListener<T> listener) {
         Task task = TASKS.get(id);
-        if (task == null || listener == null) {
+        if (task == null) {
             return false;
         }
         Slot slot = task.slots.get(null);
@@ -91,12 +74,12 @@ public final class PreLoader {
 
     public static boolean listenData(int id, GroupedDataListener<?>... listeners) {
         Task task = TASKS.get(id);
-        if (task == null || listeners == null) {
+        if (task == null) {
             return false;
         }
         boolean any = false;
         for (GroupedDataListener<?> listener : listeners) {
-            Slot slot = listener == null ? null : task.slots.get(listener.keyInGroup());
+            Slot slot = task.slots.get(listener.keyInGroup());
             if (slot != null) {
                 slot.listen(id, task, listener);
                 any = true;
@@ -114,13 +97,7 @@ public final class PreLoader {
             POOL.execute(new Runnable() {
                 @Override
                 public void run() {
-                    Object data = null;
-                    try {
-                        data = loader.loadData();
-                    } catch (RuntimeException e) {
-                        Log.w(TAG, "loader of task " + id + " failed", e);
-                    }
-                    slot.complete(id, task, data);
+                    slot.complete(id, task, loader.loadData());
                 }
             });
         }

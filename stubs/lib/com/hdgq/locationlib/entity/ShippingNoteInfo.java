@@ -22,10 +22,6 @@ public class ShippingNoteInfo {
         this.shippingNoteNumber = shippingNoteNumber;
     }
 
-    public String getSerialNumber() {
-        return serialNumber;
-    }
-
     public void setSerialNumber(String serialNumber) {
         this.serialNumber = serialNumber;
     }

@@ -1,7 +1,7 @@
 /*
  * Stand-in for the national freight-location SDK (com.hdgq.locationlib, not served by any
- * registry): the real keep-alive module runs a foreground service; this stand-in records
- * the configuration and tells the app's KeepLiveService that work has started.
+ * registry): the real keep-alive module runs a foreground service with the given
+ * notification; this stand-in runs none and tells the app's KeepLiveService that work has started.
  */
 package com.hdgq.locationlib.keeplive;
 
@@ -13,14 +13,8 @@ import com.hdgq.locationlib.keeplive.config.KeepLiveService;
 public final class KeepLive {
 
     public enum RunMode {
-        ENERGY,
-        ROGUE
+        ENERGY
     }
-
-    private static Application application;
-    private static RunMode runMode;
-    private static ForegroundNotification foregroundNotification;
-    private static KeepLiveService keepLiveService;
 
     private KeepLive() {
     }
@@ -28,12 +22,6 @@ public final class KeepLive {
     public static void startWork(Application application, RunMode runMode,
                                  ForegroundNotification foregroundNotification,
                                  KeepLiveService keepLiveService) {
-        KeepLive.application = application;
-        KeepLive.runMode = runMode;
-        KeepLive.foregroundNotification = foregroundNotification;
-        KeepLive.keepLiveService = keepLiveService;
-        if (keepLiveService != null) {
-            keepLiveService.onWorking();
-        }
+        keepLiveService.onWorking();
     }
 }

@@ -53,7 +53,7 @@ class BankRoutes {
                     account = element.getAsJsonObject();
                 }
             }
-            long amount = Math.round(Double.parseDouble(r.get("money")) * 100);
+            long amount = WalletRoutes.fen(r.get("money"));
             if (amount <= 0) {
                 return PlatformServer.error("提现金额不能为0");
             }

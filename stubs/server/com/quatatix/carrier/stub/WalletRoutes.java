@@ -105,7 +105,7 @@ class WalletRoutes {
         return carowner.getAsJsonArray("carownerAuth").get(0).getAsJsonObject().get("name").getAsString();
     }
 
-    private static long fen(String yuan) {
+    static long fen(String yuan) {
         return Math.round(Double.parseDouble(yuan) * 100);
     }
 

@@ -1,6 +1,7 @@
 /*
  * Stand-in for the national freight-location SDK (com.hdgq.locationlib, not served by any
- * registry): the content of the keep-alive foreground notification.
+ * registry): the content of the keep-alive foreground notification (title, description, icon
+ * and click listener); the stand-in shows no notification.
  */
 package com.hdgq.locationlib.keeplive.config;
 
@@ -17,21 +18,5 @@ public class ForegroundNotification {
         this.description = description;
         this.iconRes = iconRes;
         this.foregroundNotificationClickListener = listener;
-    }
-
-    public String getTitle() {
-        return title;
-    }
-
-    public String getDescription() {
-        return description;
-    }
-
-    public int getIconRes() {
-        return iconRes;
-    }
-
-    public ForegroundNotificationClickListener getForegroundNotificationClickListener() {
-        return foregroundNotificationClickListener;
     }
 }

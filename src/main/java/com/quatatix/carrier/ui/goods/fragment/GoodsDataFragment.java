@@ -62,7 +62,7 @@ public class GoodsDataFragment extends BaseFragment {
                 holder.setText(R.id.item_goods_nameTv, goods.getGoodsName() + " | " + goods.getTransType());
                 holder.setText(R.id.item_goods_unitTv, "剩余" + NumberUtils.getStringNumber(goods.getRestUnit(), 2)
                         + "吨/共" + NumberUtils.getStringNumber(goods.getSumUnit(), 2) + "吨");
-                holder.setText(R.id.item_goods_priceTv, NumberUtils.getStringNumber(goods.getTransPrice() / 100.0, 2) + "元/吨");
+                holder.setText(R.id.item_goods_priceTv, GoodsDetailFragment.yuan(goods.getTransPrice()) + "/吨");
                 holder.getItemView().setOnClickListener(v -> {
                     Intent intent = new Intent(mActivity, GoodsDetailActivity.class);
                     intent.putExtra("goodsId", goods.getId());
