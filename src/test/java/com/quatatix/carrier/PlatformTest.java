@@ -14,7 +14,6 @@ import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.location.Location;
 import android.location.LocationManager;
-import android.os.Environment;
 import android.os.Looper;
 import android.provider.Settings;
 import android.support.v4.app.Fragment;
@@ -52,7 +51,6 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowEnvironment;
 
 import java.time.Duration;
 import java.time.LocalDate;
@@ -208,8 +206,6 @@ public class PlatformTest extends AppTest {
         Application app = RuntimeEnvironment.getApplication();
         FileDownloadService.SeparateProcessService service = Robolectric.buildService(FileDownloadService.SeparateProcessService.class).create().get();
         shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, FileDownloadService.SeparateProcessService.class), service.onBind(new Intent()));
-        // On a device the public Download folder lies in external storage; Robolectric keeps them apart.
-        ShadowEnvironment.setExternalStorageDirectory(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).getParentFile().toPath());
         JsonObject version = server.state().getAsJsonObject("appVersion");
         version.addProperty("versionNo", 2);
         version.addProperty("versionCode", "1.0.1");
@@ -236,6 +232,8 @@ public class PlatformTest extends AppTest {
         assertEquals(Intent.ACTION_VIEW, install.getAction());
         assertEquals("application/vnd.android.package-archive", install.getType());
         assertEquals("com.quatatix.carrier.fileprovider", install.getData().getAuthority());
+        // The package lies in the app's own files, out of other apps' reach.
+        assertTrue(install.getData().getPath().startsWith("/files/"));
         assertTrue(main.isFinishing());
     }
 

@@ -1,13 +1,17 @@
 /*
  * The build's jobs: the start through the guide to the home screen, the home tabs logged out,
- * the back key and the title bar's back arrow.
+ * the back key and the title bar's back arrow; the base screen's tracking and confirm dialog, and
+ * the request callbacks' final step.
  */
 package com.quatatix.carrier;
 
+import android.content.Context;
 import android.view.KeyEvent;
 import android.view.View;
 import android.widget.RadioButton;
+import android.widget.TextView;
 
+import com.quatatix.carrier.api.BaseApi;
 import com.quatatix.carrier.ui.circle.fragment.CircleFragment;
 import com.quatatix.carrier.ui.goods.fragment.GoodsFragment;
 import com.quatatix.carrier.ui.login.activity.LoginActivity;
@@ -20,6 +24,16 @@ import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import okhttp3.ResponseBody;
+import retrofit2.HttpException;
+import retrofit2.Response;
 
 import cn.bingoogolapple.bgabanner.BGABanner;
 
@@ -90,5 +104,57 @@ public class StartTest extends AppTest {
         DataUpdateActivity screen = launch(DataUpdateActivity.class);
         click(screen, R.id.titlebar_leftTv);
         assertTrue(screen.isFinishing());
+    }
+
+    @Test
+    public void closingAScreenLeavesItsNewerCopyOpen() {
+        login(OWNER, PASSWORD);
+        ActivityController<DataUpdateActivity> old = Robolectric.buildActivity(DataUpdateActivity.class).setup();
+        DataUpdateActivity newer = launch(DataUpdateActivity.class);
+        old.get().finish();
+        old.destroy();
+        assertFalse(newer.isFinishing());
+    }
+
+    @Test
+    public void eachConfirmDialogShowsItsOwnTipAndAction() {
+        DataUpdateActivity screen = launch(DataUpdateActivity.class);
+        List<String> confirmed = new ArrayList<>();
+        screen.showDialog("first", v -> confirmed.add("first"));
+        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_common_cancelTv).performClick();
+        screen.showDialog("second", v -> confirmed.add("second"));
+        assertEquals("second", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.dialog_common_messageTv)).getText().toString());
+        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_common_confirmTv).performClick();
+        assertEquals("[second]", confirmed.toString());
+    }
+
+    @Test
+    public void failedRequestsEndInOnErrorStep() {
+        Context app = launch(DataUpdateActivity.class);
+        List<Throwable> ended = new ArrayList<>();
+        Throwable npe = new NullPointerException();
+        new BaseApi.CallBack<Object>(app) {
+            public void onNextStep(Object o, String msg) {}
+            public void onErrorStep(Throwable e) { ended.add(e); }
+            public void onCompleteStep() {}
+            public void onPreStep() {}
+        }.onError(npe);
+        new BaseApi.CallBackForList<Object>(app) {
+            public void onNextStep(Object o, String msg) {}
+            public void onErrorStep(Throwable e) { ended.add(e); }
+            public void onCompleteStep() {}
+            public void onPreStep() {}
+            public void onNoData() {}
+        }.onError(npe);
+        Throwable expired = new HttpException(Response.error(401, ResponseBody.create(null, "")));
+        for (Throwable e : new Throwable[]{npe, expired}) {
+            new BaseApi.CallBackString<Object>(app) {
+                public void onNextStep(Object o) {}
+                public void onErrorStep(Throwable e) { ended.add(e); }
+                public void onCompleteStep() {}
+                public void onPreStep() {}
+            }.onError(e);
+        }
+        assertEquals(4, ended.size());
     }
 }

@@ -7,7 +7,9 @@ package com.quatatix.carrier;
 
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
+import android.text.InputFilter;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.ListView;
 
 import com.google.gson.JsonObject;
@@ -23,6 +25,7 @@ import com.quatatix.carrier.ui.me.activity.TransferDetailsActivity;
 import com.quatatix.carrier.ui.me.activity.TradePasswordActivity;
 import com.quatatix.carrier.ui.me.activity.UnbindBankCardActivity;
 import com.quatatix.carrier.ui.me.activity.WithdrawalActivity;
+import com.quatatix.carrier.utils.CashierInputFilter;
 import com.quatatix.carrier.wxapi.WXPayEntryActivity;
 import com.tencent.mm.opensdk.modelpay.PayResp;
 
@@ -122,6 +125,17 @@ public class WalletTest extends AppTest {
         assertTrue(recharge.isFinishing());
         assertEquals(90000, balance("u1a0"));
         assertEquals(160000, balance("u1a2"));
+    }
+
+    @Test
+    public void amountFilterRefusesASecondPoint() {
+        EditText amount = new EditText(RuntimeEnvironment.getApplication());
+        amount.setFilters(new InputFilter[]{new CashierInputFilter()});
+        amount.setText("1.2.3");
+        assertEquals("", amount.getText().toString());
+        amount.setText("1.5");
+        amount.getText().append("2.3");
+        assertEquals("1.5", amount.getText().toString());
     }
 
     @Test

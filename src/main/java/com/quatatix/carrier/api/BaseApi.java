@@ -116,9 +116,9 @@ public class BaseApi{
                 }
             }else if (t.getMessage()!=null){
                 ToastUtils.showShort(context,t.getMessage());
-            } else{
+            } else if (t.getData()!=null){
                 // Fallback when there is neither detail nor message: the data's toString is
-                // toasted. A null data here throws NullPointerException out of onNext.
+                // toasted.
                 ToastUtils.showShort(context,t.getData().toString());
             }
         }
@@ -127,9 +127,10 @@ public class BaseApi{
         public void onError(Throwable e) {
             Log.d(TAG, "onError: "+e);
 
-            // A NullPointerException is dropped with no toast and no onErrorStep. Since onComplete
-            // does not follow onError, the subclass then gets no final callback at all.
+            // A NullPointerException gets no toast, but the subclass still gets onErrorStep, its
+            // final callback, since onComplete does not follow onError.
             if (e instanceof NullPointerException){
+                onErrorStep(e);
                 return;
             }
 
@@ -244,6 +245,7 @@ public class BaseApi{
         public void onError(Throwable e) {
             Log.d(TAG, "onError: "+e.getMessage());
             if (e instanceof NullPointerException){
+                onErrorStep(e);
                 return;
             }
 
@@ -320,6 +322,7 @@ public class BaseApi{
             Log.e(TAG, "onError: " + e);
 
             if (e instanceof NullPointerException) {
+                onErrorStep(e);
                 return;
             }
             NetErrorUtils.ResponeThrowable responeThrowable = NetErrorUtils.handleException(e);
@@ -337,6 +340,7 @@ public class BaseApi{
 
                 AppManager.getInstance().clearActivitiesExceptLogin();
 
+                onErrorStep(e);
                 return;
             }
 

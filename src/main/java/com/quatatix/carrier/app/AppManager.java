@@ -1,8 +1,8 @@
 /*
  * Singleton registry of live Activities keyed by class name, so one instance per class is tracked;
- * adding a second instance of a class replaces the first. BaseActivity adds itself in onCreate and
- * calls finishActivity on its own class in onDestroy. BaseApi calls clearActivitiesExceptLogin
- * when the session expires.
+ * adding a second instance of a class replaces the first. BaseActivity adds itself in onCreate and,
+ * while it is still the tracked instance, calls finishActivity on its own class in onDestroy. BaseApi
+ * calls clearActivitiesExceptLogin when the session expires.
  */
 package com.quatatix.carrier.app;
 
@@ -76,10 +76,10 @@ public class AppManager {
     }
 
     /**
-     * Finishes the tracked instance of that class but leaves its entry in the map.
+     * Finishes the tracked instance of that class and removes its entry from the map.
      */
     public void finishActivity(Class cls) {
-        Activity activity = mActivityContainer.get(cls.getName());
+        Activity activity = mActivityContainer.remove(cls.getName());
         if (activity != null) {
             activity.finish();
         }

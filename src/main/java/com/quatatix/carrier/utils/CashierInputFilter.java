@@ -19,7 +19,7 @@ public class CashierInputFilter implements InputFilter {
     private static final int MAX_VALUE = Integer.MAX_VALUE;
 
     public CashierInputFilter() {
-        mPattern = Pattern.compile("([0-9]|\\.)*");
+        mPattern = Pattern.compile("[0-9]*\\.?[0-9]*");
     }
     @Override
     public CharSequence filter(CharSequence source, int start, int end, Spanned dest, int dstart, int dend) {
@@ -34,7 +34,7 @@ public class CashierInputFilter implements InputFilter {
             if (!matcher.matches()) {
                 return "";
             } else {
-                if (POINTER.equals(source.toString())) {
+                if (source.toString().contains(POINTER)) {
                     return "";
                 }
                 int index = destText.indexOf(POINTER);

@@ -4,7 +4,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Build;
-import android.os.Environment;
 import android.support.v4.content.FileProvider;
 import android.text.TextUtils;
 import android.util.Log;
@@ -49,7 +48,7 @@ public class CheckAppVersionUtil {
             public void onNextStep(CheckAppVersionEntity data, String message) {
                 if (data.getVersionNo() > AppUtils.getVersionCode(context) && !data.getVersionCode().equals(AppUtils.getVersionName(context))) {
                     url = data.getPath();
-                    path = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS) + "/" + url.substring(url.lastIndexOf("/") + 1);
+                    path = context.getFilesDir() + "/" + url.substring(url.lastIndexOf("/") + 1);
                     isMust = data.getUpdateType().equals("1");
                     if (checkedVersionListener != null)
                         checkedVersionListener.onNeed(data.getRemarks(), isMust);

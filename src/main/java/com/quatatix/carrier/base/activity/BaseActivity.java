@@ -117,8 +117,10 @@ public class BaseActivity extends FragmentActivity implements View.OnClickListen
         if (PreLoader.exists(preLoaderGroupId)) {
             PreLoader.destroy(preLoaderGroupId);
         }
-        // Looks up the tracked activity by this class name; the entry is not removed.
-        AppManager.getInstance().finishActivity(this.getClass());
+        // Drops this activity's entry; a newer instance of the same class keeps its own.
+        if (AppManager.getInstance().getActivity(this.getClass()) == this) {
+            AppManager.getInstance().finishActivity(this.getClass());
+        }
     }
     public void setTitleText(String content){
         titleTv.setText(content);
@@ -375,11 +377,8 @@ public class BaseActivity extends FragmentActivity implements View.OnClickListen
     }
 
     public void showDialog(String tip, CommonDialog.OnConfirmListener mConfirmListener) {
-        // The dialog is built only once, so later calls reuse the first tip and listener. If the
-        // eight-argument showDialog ran earlier, its dialog is reused here.
-        if (commonDialog == null) {
-            initDialog(tip, mConfirmListener);
-        }
+        // Each call builds the dialog with its own tip and listener.
+        initDialog(tip, mConfirmListener);
         commonDialog.showDialog();
     }
     private void initBar(){
@@ -394,8 +393,7 @@ public class BaseActivity extends FragmentActivity implements View.OnClickListen
     }
 
     public void showDialog(String title,String msg, String confirmText, String cancelText, boolean isOnlyConfirm, boolean cancelable, CommonDialog.OnConfirmListener mConfirmListener, CommonDialog.OnCancelListener mCancelListener) {
-        // Always builds a new dialog and replaces commonDialog, so the short showDialog reuses
-        // this one afterwards.
+        // Always builds a new dialog and replaces commonDialog.
         commonDialog = new CommonDialog(this);
         commonDialog.setTitle(title);
         commonDialog.setMessageTv(msg);
