@@ -96,6 +96,12 @@ public class VehicleTest extends AppTest {
         type(screen, R.id.etPhone, DRIVER);
         idle();
         assertEquals("该手机号已是驾驶员，请勿重复添加", dialogMessage());
+        // Only the phone is looked up: an 11-character password leaves the form as it is.
+        screen = launch(AddDriverActivity.class);
+        type(screen, R.id.etName, "王小明");
+        type(screen, R.id.etPwd, OWNER);
+        idle();
+        assertEquals("王小明", text(screen, R.id.etName));
 
         screen = launch(AddDriverActivity.class);
         screen.onBackPressed();

@@ -103,7 +103,7 @@ public class AddDriverActivity extends NoMvpBaseActivity implements AddDriverCon
         @Override
         public void onTextChanged(CharSequence s, int i, int i1, int i2) {
             btnAdd.setEnabled(isOK(etName, etPhone, etPwd));
-            if (s.length() == 11)
+            if (s.length() == 11 && s == etPhone.getText())
 
                 AppModel.getInstance().queryCarownerInfoByMoible(s.toString(), new BaseApi.CallBack<Object>(mActivity) {
                     @Override
@@ -213,14 +213,14 @@ public class AddDriverActivity extends NoMvpBaseActivity implements AddDriverCon
                     .skipMemoryCache(false)
                     .error(R.mipmap.photograph)
                     .placeholder(R.mipmap.photograph)
-                    .into(ivSFZF);
+                    .into(ivSFZZ);
             sfzZMImgUrl = getIntent().getStringExtra("sfzZMImageUrl");
             Glide.with(mActivity).load("http://api.freight.example:8800/upload/" + getIntent().getStringExtra("sfzFMImageUrl"))
                     .diskCacheStrategy(DiskCacheStrategy.NONE)
                     .skipMemoryCache(false)
                     .error(R.mipmap.photograph)
                     .placeholder(R.mipmap.photograph)
-                    .into(ivSFZZ);
+                    .into(ivSFZF);
             sfzFMImgUrl = getIntent().getStringExtra("sfzFMImageUrl");
         }
     }

@@ -247,8 +247,8 @@ public class MePresenter implements MeContract.Presenter {
                 Log.d(EventBus.TAG, "settlementCount: " + o);
                 try {
                     JSONObject jsonObject = new JSONObject(o.toString());
-                    // Strips ".0" from the volume text, so "12.0" is shown as "12".
-                    tvCJL.setText(jsonObject.getString("volume").replace(".0",""));
+                    // Strips a trailing ".0" from the volume text, so "12.0" is shown as "12".
+                    tvCJL.setText(jsonObject.getString("volume").replaceAll("\\.0$",""));
                     // The accumulated course is divided by 1000 before being formatted to 2
                     // places. For example, 25300 becomes 25.3 before formatting.
                     tvLJYC.setText(NumberUtils.getStringNumber(NumberUtils.parseDoubleNumber(jsonObject.getString("accumulativeCourse")) / 1000, 2));
