@@ -58,6 +58,7 @@ import java.time.LocalDate;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -160,12 +161,14 @@ public class PlatformTest extends AppTest {
         ShadowActivity.IntentForResult forResult = shadowOf(main).getNextStartedActivityForResult();
         assertEquals(LoginActivity.class.getName(), forResult.intent.getComponent().getClassName());
         assertEquals(2, forResult.requestCode);
+        Fragment home = home(main);
         shadowOf(main).receiveResult(forResult.intent, Activity.RESULT_OK, null);
         idle();
-        assertEquals(2, main.getSupportFragmentManager().getFragments().size());
+        assertEquals(1, main.getSupportFragmentManager().getFragments().size());
+        assertNotSame(home, home(main));
 
         intent.putExtra(MainActivity.KEY_TODO, MainActivity.VALUE_REFRESH);
-        assertEquals(2, launch(MainActivity.class, intent).getSupportFragmentManager().getFragments().size());
+        assertEquals(1, launch(MainActivity.class, intent).getSupportFragmentManager().getFragments().size());
     }
 
     @Test
@@ -286,6 +289,10 @@ public class PlatformTest extends AppTest {
         assertEquals(ModifyDriverActivity.class.getName(), driver.getComponent().getClassName());
         assertEquals("李师傅", driver.getStringExtra("name"));
         assertEquals("d1", driver.getStringExtra("id"));
+
+        // The expiring row's view, recycled for the expired row, turns red again.
+        ((RecyclerView.Adapter) list.getAdapter()).bindViewHolder(list.getChildViewHolder(expiring), 0);
+        assertEquals(screen.getResources().getColor(R.color.red_ysd), ((TextView) expiring.findViewById(R.id.tv_name)).getCurrentTextColor());
     }
 
     @Test

@@ -21,6 +21,7 @@ import com.quatatix.carrier.ui.splash.GuideActivity;
 import com.quatatix.carrier.ui.station.fragment.StationFragment;
 
 import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
 import android.support.v4.app.FragmentManager;
 
 import org.junit.Test;
@@ -114,6 +115,20 @@ public class StartTest extends AppTest {
         old.get().finish();
         old.destroy();
         assertFalse(newer.isFinishing());
+    }
+
+    @Test
+    public void recreatedScreensKeepOneFragment() {
+        login(OWNER, PASSWORD);
+        for (Class<? extends FragmentActivity> type : new Class[]{MainActivity.class, DataUpdateActivity.class}) {
+            ActivityController<? extends FragmentActivity> screen = Robolectric.buildActivity(type).setup().recreate();
+            idle();
+            int shown = 0;
+            for (Fragment fragment : screen.get().getSupportFragmentManager().getFragments()) {
+                shown += fragment.getId() == R.id.container ? 1 : 0;
+            }
+            assertEquals(type.getName(), 1, shown);
+        }
     }
 
     @Test

@@ -122,6 +122,12 @@ public class StationTest extends AppTest {
         detail = detail(2);
         click(detail, R.id.fragment_station_detail_confirmTv);
         assertNull(shadowOf(detail).getNextStartedActivity());
+
+        // A station without a source goes to the fuel guns too.
+        server.state().getAsJsonArray("stations").get(1).getAsJsonObject().remove("source");
+        detail = detail(1);
+        click(detail, R.id.fragment_station_detail_confirmTv);
+        assertEquals(SelectFuelGunActivity.class.getName(), shadowOf(detail).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test

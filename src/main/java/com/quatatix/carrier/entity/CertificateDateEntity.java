@@ -4,11 +4,12 @@
  */
 package com.quatatix.carrier.entity;
 
+import java.util.ArrayList;
 import java.util.List;
 
 public class CertificateDateEntity {
 
-    private List<ItemListBean> itemList;
+    private List<ItemListBean> itemList = new ArrayList<>();
 
     public List<ItemListBean> getItemList() {
         return itemList;

@@ -1,7 +1,7 @@
 /*
  * Shows the certificate update screen. onCreate sets the title, then iniView builds a
- * DataUpdateFragment, gives it a DataUpdatePresenter built around it, and adds it to
- * R.id.container in one committed transaction.
+ * DataUpdateFragment, gives it a DataUpdatePresenter built around it, and puts it in
+ * R.id.container in one committed transaction, in place of any fragment restored there.
  */
 package com.quatatix.carrier.ui.main;
 
@@ -28,7 +28,7 @@ public class DataUpdateActivity extends BaseActivity {
         dataUpdateFragment.setPresenter(new DataUpdatePresenter(dataUpdateFragment));
         FragmentManager fragmentManager = getSupportFragmentManager();
         FragmentTransaction transaction = fragmentManager.beginTransaction();
-        transaction.add(R.id.container, dataUpdateFragment);
+        transaction.replace(R.id.container, dataUpdateFragment);
         transaction.commit();
     }
 }

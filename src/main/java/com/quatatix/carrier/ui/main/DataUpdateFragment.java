@@ -2,7 +2,7 @@
  * Lists the carrier's expired and soon-expiring certificates and sends each row to the screen that
  * renews it. After Butter Knife binds the views, initList requests the expired list, and only on
  * its success requests the expiring-soon list, appending both into one shared ArrayList. Once the
- * second call succeeds, the RecyclerView gets an adapter over that list and a linear layout
+ * second call ends, the RecyclerView gets an adapter over that list and a linear layout
  * manager. Each row's type chooses its label, its shown name and its click target, and its status
  * chooses the text and colour. The contract's load, refresh and presenter hooks do nothing here.
  */
@@ -114,7 +114,8 @@ public class DataUpdateFragment extends BaseFragment implements DataUpdateContra
 
                                     @Override
                                     public void onErrorStep(Throwable e) {
-
+                                        // The expired items are shown without the expiring-soon ones.
+                                        onNextStep(new CertificateDateEntity(), null);
                                     }
 
                                     @Override
@@ -123,8 +124,7 @@ public class DataUpdateFragment extends BaseFragment implements DataUpdateContra
                                         // list.
                                         items.addAll(model.getItemList());
                                         // The adapter and layout manager are set only after both
-                                        // requests succeed; until then the RecyclerView shows no
-                                        // rows.
+                                        // requests end; until then the RecyclerView shows no rows.
                                         rvData.setAdapter(new BaseRecycleViewAdapter<CertificateDateEntity.ItemListBean>(mActivity, items, R.layout.item_data_update) {
                                             @Override
                                             public void bindView(MyViewHolder holder, int position) {
@@ -165,7 +165,7 @@ public class DataUpdateFragment extends BaseFragment implements DataUpdateContra
 
                                                 // Status 2 means expiring soon and gets an orange
                                                 // name, message and arrow; every other status counts
-                                                // as expired and keeps the layout's default look.
+                                                // as expired and gets the layout's red ones back.
                                                 // Example: type 2 with status 2 shows the car number
                                                 // above 道路运输证即将到期，请立即更新.
                                                 if (item.getStatus().equals("2")) {//即将到期
@@ -175,6 +175,9 @@ public class DataUpdateFragment extends BaseFragment implements DataUpdateContra
                                                     imageView.setImageResource(R.drawable.right_orange_arrow);
                                                 }else{//已过期
                                                     type += "已经到期，请立即更新";
+                                                    tvName.setTextColor(getResources().getColor(R.color.red_ysd));
+                                                    tvMessage.setTextColor(getResources().getColor(R.color.red_ysd));
+                                                    imageView.setImageResource(R.drawable.right_red_arrow);
                                                 }
                                                 tvName.setText(name);
                                                 tvMessage.setText(certificateName + type);

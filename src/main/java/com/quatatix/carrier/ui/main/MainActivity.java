@@ -1,6 +1,6 @@
 /*
  * Hosts the main screen and runs app-wide tasks around it. onCreate registers with EventBus,
- * starts a version check, adds a MainFragment and initialises BuSDKUtil. A needed update leads
+ * starts a version check, places a MainFragment and initialises BuSDKUtil. A needed update leads
  * through dialogs to downloadVersion, which opens a store or downloads, then asks to install; it
  * goes to the unknown-sources settings page first when the install permission is missing. onResume
  * and onPause resume or pause an unfinished download, and onResume also runs a one-time action
@@ -62,7 +62,9 @@ public class MainActivity extends BaseActivity {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
+        // No fragment is restored on recreation: iniView builds the home screen and its tabs
+        // afresh, each with its presenter.
+        super.onCreate(null);
         // Registered before checkVersion and paired with unregister in onDestroy; sticky JPush
         // events posted earlier are delivered on registration.
         EventBus.getDefault().register(this);
@@ -119,7 +121,7 @@ public class MainActivity extends BaseActivity {
         mainFragment.setPresenter(new MainPresenter(mainFragment));
         FragmentManager fragmentManager = getSupportFragmentManager();
         FragmentTransaction transaction = fragmentManager.beginTransaction();
-        transaction.add(R.id.container, mainFragment);
+        transaction.replace(R.id.container, mainFragment);
         transaction.commit();
     }
 
@@ -127,7 +129,7 @@ public class MainActivity extends BaseActivity {
     protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         switch (requestCode) {
-            // Request code 2 with RESULT_OK adds a fresh MainFragment, as VALUE_REFRESH does.
+            // Request code 2 with RESULT_OK puts a fresh MainFragment in place, as VALUE_REFRESH does.
             case 2:
                 if (resultCode == RESULT_OK) {
                     iniView();

@@ -244,7 +244,7 @@ public class StationDetailFragment extends BaseFragment implements StationDetail
                 TextView textView = (TextView) holder.getViewById(R.id.item_station_detail_fuel_wlPriceTv);
                 // Strike-through marks the market price as the original price next to the
                 // discounted one.
-                textView.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                textView.getPaint().setFlags(textView.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
                 textView.setText("原价" + NumberUtils.getStringNumber(objValue.getMarketPrice(), 2).concat("/升"));
                 holder.setText(R.id.item_station_detail_fuel_fuelTypeTv, fuelType);
             }
@@ -261,7 +261,7 @@ public class StationDetailFragment extends BaseFragment implements StationDetail
                     return;
                 }
                 if (TextUtils.equals("1", params.getState())) {
-                    if (params.getSource().equals("老吕加油")) {
+                    if (TextUtils.equals("老吕加油", params.getSource())) {
                         new PayCodeDialog(mActivity).showDialog();
                     } else {
                         Intent intent = new Intent(mActivity, SelectFuelGunActivity.class);
