@@ -11,11 +11,13 @@ import android.widget.EditText;
 import android.widget.PopupWindow;
 
 import com.google.gson.JsonObject;
+import com.quatatix.carrier.common.SPKey;
 import com.quatatix.carrier.ui.me.activity.ChangePasswordYSDActivity;
 import com.quatatix.carrier.ui.me.activity.MyWalletRechargeActivity;
 import com.quatatix.carrier.ui.me.activity.TradePasswordActivity;
 import com.quatatix.carrier.ui.me.activity.UnbindBankCardActivity;
 import com.quatatix.carrier.ui.me.activity.WithdrawalActivity;
+import com.quatatix.carrier.utils.SPUtils;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -79,6 +81,10 @@ public class BankTest extends AppTest {
     @Test
     public void withdrawRefusesBadAmountsAndWrongPassword() {
         WithdrawalActivity screen = withdrawal();
+        // A failed password-status query leaves the button usable.
+        SPUtils.put(screen, SPKey.baseUrl, "http://127.0.0.1:1/");
+        click(screen, R.id.btnOk);
+        SPUtils.put(screen, SPKey.baseUrl, server.url());
         String[][] cases = {{"", "请输入金额"}, {"0", "提现金额不能为0"}, {"1000.01", "账户余额不足"}};
         for (String[] c : cases) {
             type(screen, R.id.etMoney, c[0]);

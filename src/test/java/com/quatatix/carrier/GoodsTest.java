@@ -213,6 +213,10 @@ public class GoodsTest extends AppTest {
         assertEquals("已开票", status.getText().toString());
         assertEquals(invoice.getResources().getColor(R.color.gray6_ysd), status.getCurrentTextColor());
         assertEquals(View.GONE, invoice.findViewById(R.id.btn_pay).getVisibility());
+        // Without a pay status the detail still shows.
+        find("invoices", "i1").remove("payStatus");
+        invoice = launch(InvoiceDetailActivity.class, invoice.getIntent());
+        assertEquals("25600.00元", text(invoice, R.id.tv_invoice_amount));
 
         launch(InvoiceDetailActivity.class, new Intent(RuntimeEnvironment.getApplication(), InvoiceDetailActivity.class).putExtra("settlementId", "s9"));
         assertEquals("查无数据", toast());

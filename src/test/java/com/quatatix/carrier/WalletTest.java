@@ -32,9 +32,11 @@ import com.tencent.mm.opensdk.modelpay.PayResp;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -87,6 +89,11 @@ public class WalletTest extends AppTest {
         assertEquals("300.00", text(owner, R.id.tvETCZH));
         assertEquals("累计收入：5000.0", text(owner, R.id.tvYF));
         assertEquals(View.VISIBLE, owner.findViewById(R.id.vChongzhi).getVisibility());
+        // A screen closed before its balances arrive is left as it was.
+        ActivityController<ConsumerAccountActivity> closed = Robolectric.buildActivity(ConsumerAccountActivity.class).create();
+        closed.destroy();
+        idle();
+        assertEquals("0.00", text(closed.get(), R.id.tvYFZH));
 
         login(DRIVER, PASSWORD);
         ConsumerAccountActivity driver = launch(ConsumerAccountActivity.class);
@@ -111,6 +118,9 @@ public class WalletTest extends AppTest {
         click(recharge, R.id.tvJieSuan);
         assertEquals("请填写金额", toast());
         type(recharge, R.id.etMoney, "0.00");
+        click(recharge, R.id.tvJieSuan);
+        assertEquals("充值金额不能为0", toast());
+        type(recharge, R.id.etMoney, "1..");
         click(recharge, R.id.tvJieSuan);
         assertEquals("充值金额不能为0", toast());
 
@@ -143,8 +153,13 @@ public class WalletTest extends AppTest {
         login(OWNER, PASSWORD);
         launch(MyWalletActivity.class);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), MyWalletRechargeActivity.class).putExtra("title", "现金账户-充值");
-        MyWalletRechargeActivity recharge = launch(MyWalletRechargeActivity.class, intent);
+        // Recreated, the screen keeps its cash-account form.
+        MyWalletRechargeActivity recharge = Robolectric.buildActivity(MyWalletRechargeActivity.class, intent).setup().recreate().get();
+        idle();
         assertEquals(View.GONE, recharge.findViewById(R.id.llType).getVisibility());
+        type(recharge, R.id.etMoney, "1..");
+        click(recharge, R.id.tvZFB);
+        assertEquals("充值金额不能为0", toast());
         type(recharge, R.id.etMoney, "50");
 
         click(recharge, R.id.tvZFB);
@@ -169,6 +184,11 @@ public class WalletTest extends AppTest {
         assertEquals("充值成功", toast());
         assertEquals("unpaid", order.get("status").getAsString());
         assertEquals(0, balance("u1a1"));
+        // A cancelled payment leaves the screen open.
+        recharge = launch(MyWalletRechargeActivity.class, intent);
+        resp.errCode = PayResp.ErrCode.ERR_USER_CANCEL;
+        Robolectric.buildActivity(WXPayEntryActivity.class).setup().get().onResp(resp);
+        assertFalse(recharge.isFinishing());
     }
 
     @Test

@@ -21,6 +21,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.quatatix.carrier.R;
+import com.quatatix.carrier.api.RxApiManager;
 import com.quatatix.carrier.base.activity.NoMvpBaseActivity;
 import com.quatatix.carrier.base.presenter.NoMvpBasePresenter;
 import com.quatatix.carrier.common.SPKey;
@@ -136,6 +137,8 @@ public class ConsumerAccountActivity extends NoMvpBaseActivity {
         AppModel.getInstance().getAccountInfoPagging((String) SPUtils.get(this, SPKey.id, ""), "")
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
+                // Cancelled with this screen's other requests when it is destroyed.
+                .doOnSubscribe(s -> RxApiManager.getInstance().add(this, s))
                 .subscribe(response -> {
                     // Each item is routed by its accType string, and types other than "0" to "4"
                     // are skipped. Types "0" and "1" only have their ids saved, while "2", "3" and

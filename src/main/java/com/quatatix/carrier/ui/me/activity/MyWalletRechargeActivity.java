@@ -14,7 +14,8 @@ import com.quatatix.carrier.ui.me.fragment.MyWalletRechargeFragment;
 public class MyWalletRechargeActivity extends BaseActivity {
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
+        // The fragment is not restored on recreation: it is built afresh with the title below.
+        super.onCreate(null);
         String title = getIntent().getStringExtra("title");
         setTitleText(title);
         getSupportFragmentManager().beginTransaction().add(R.id.container, new MyWalletRechargeFragment(title)).commit();

@@ -239,8 +239,8 @@ public class InvoiceDetailFragment extends BaseFragment implements InvoiceDetail
     }
 
     /**
-     * The fee row and the pay controls are hidden first and shown again only for the
-     * awaiting-payment status, so a refresh after payment does not leave them visible. The
+     * The fee row, the pay controls and the rejection reason are hidden first and shown again only
+     * for their status, so a refresh after payment does not leave them visible. The
      * checkbox listeners and the pay click handler are set again on every call, replacing the
      * earlier ones.
      */
@@ -252,6 +252,8 @@ public class InvoiceDetailFragment extends BaseFragment implements InvoiceDetail
         clItemFee.setVisibility(View.GONE);
         clPay.setVisibility(View.GONE);
         btnPay.setVisibility(View.GONE);
+        tvItemReason.setVisibility(View.GONE);
+        tvReason.setText("");
 
         // Both statuses must be non-empty; otherwise the status label keeps whatever text it
         // already had.
@@ -340,7 +342,7 @@ public class InvoiceDetailFragment extends BaseFragment implements InvoiceDetail
     }
 
     private void isPay() {
-        if (detailEntity.getPayStatus().equals("0")) {
+        if ("0".equals(detailEntity.getPayStatus())) {
 
         } else {
 

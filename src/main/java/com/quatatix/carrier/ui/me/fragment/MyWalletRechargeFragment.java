@@ -258,8 +258,8 @@ public class MyWalletRechargeFragment extends BaseFragment implements MyWalletRe
 
         setView.findViewById(R.id.tvCancle).setOnClickListener(v -> mSetDisplayNameDialog.dismiss());
 
-        // An empty amount gets an error on etName; any other amount picks the request branch by
-        // intentString.
+        // An empty amount gets an error on etName and the dialog stays; any other amount picks the
+        // request branch by intentString.
         setView.findViewById(R.id.tvOk).setOnClickListener(v -> {
             String displayName = etName.getText().toString().trim();
             if (!TextUtils.isEmpty(displayName)) {
@@ -279,8 +279,8 @@ public class MyWalletRechargeFragment extends BaseFragment implements MyWalletRe
                                 public void onNextStep(Object response, String msg) {
                                     // On success, shows the server's message and closes the host
                                     // activity; errors are only logged.
-                                    ToastUtils.showShort(getActivity(), msg);
-                                    getActivity().finish();
+                                    ToastUtils.showShort(mActivity, msg);
+                                    mActivity.finish();
                                 }
 
                                 @Override
@@ -307,8 +307,8 @@ public class MyWalletRechargeFragment extends BaseFragment implements MyWalletRe
 
                                 @Override
                                 public void onNextStep(Object response, String msg) {
-                                    ToastUtils.showShort(getActivity(), msg);
-                                    getActivity().finish();
+                                    ToastUtils.showShort(mActivity, msg);
+                                    mActivity.finish();
                                 }
 
                                 @Override
@@ -324,6 +324,7 @@ public class MyWalletRechargeFragment extends BaseFragment implements MyWalletRe
                 }
             } else {
                 etName.setError("不能为空");
+                return;
             }
             mSetDisplayNameDialog.dismiss();
         });
@@ -333,10 +334,12 @@ public class MyWalletRechargeFragment extends BaseFragment implements MyWalletRe
     @Subscribe // 订阅单个事件后续涉及到事件的参数，会根据参数类型自动选择订阅方法
     public void onMessageEvent(WxPayEvent wxPayEvent) {
         Log.d(EventBus.TAG, "onMessageEvent1: " + wxPayEvent.toString());
-        ToastUtils.showShort(mActivity, "充值成功");
-        mActivity.finish();
         if(wxPayEvent!=null){
            boolean isSuccess =  wxPayEvent.isSuccess;
+           if (isSuccess) {
+               ToastUtils.showShort(mActivity, "充值成功");
+               mActivity.finish();
+           }
         }
     }
 }

@@ -27,6 +27,7 @@ import com.quatatix.carrier.common.SPKey;
 import com.quatatix.carrier.entity.WXEntity;
 import com.quatatix.carrier.model.AppModel;
 import com.quatatix.carrier.ui.me.contract.MyWalletRechargeContract;
+import com.quatatix.carrier.utils.NumberUtils;
 import com.quatatix.carrier.utils.SPUtils;
 import com.quatatix.carrier.utils.ToastUtils;
 import com.quatatix.carrier.widget.SelectSexDialog;
@@ -106,13 +107,13 @@ public class MyWalletRechargePresenter implements MyWalletRechargeContract.Prese
         String rMark = mark.getText().toString().trim();
 
         // An empty amount moves focus to the field. Otherwise the text is parsed, and a value
-        // equal to zero, such as "0.00", stops with a toast.
+        // equal to zero, such as "0.00", or text that is no number stops with a toast.
         if (TextUtils.isEmpty(rMoney)) {
             mContext.getFocuable(money);
             ToastUtils.showShort(mContext, "请填写金额");
             return;
         } else {
-            double v = Double.valueOf(rMoney);
+            double v = NumberUtils.parseDoubleNumber(rMoney);
             if (v == 0) {
                 ToastUtils.showShort(mContext, "充值金额不能为0");
                 return;
@@ -233,7 +234,7 @@ public class MyWalletRechargePresenter implements MyWalletRechargeContract.Prese
             ToastUtils.showShort(mContext, "请填写金额");
             return;
         } else {
-            double v = Double.valueOf(rMoney);
+            double v = NumberUtils.parseDoubleNumber(rMoney);
             if (v == 0) {
                 ToastUtils.showShort(mContext, "充值金额不能为0");
                 return;

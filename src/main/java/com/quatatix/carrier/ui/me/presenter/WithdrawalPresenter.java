@@ -120,7 +120,7 @@ public class WithdrawalPresenter implements WithdrawalContract.Presenter {
 
     /**
      * True when a submit may start; btnOk clears it before the status query and sets it again as
-     * soon as the query answers.
+     * soon as the query answers or fails.
      */
     boolean flag = true;
 
@@ -153,8 +153,8 @@ public class WithdrawalPresenter implements WithdrawalContract.Presenter {
                                 return;
                             }
 
-                            // Compares the untrimmed text against the listed zero spellings only.
-                            if ("0".equals(moneyEt.getText().toString()) || "0.0".equals(moneyEt.getText().toString()) || "0.00".equals(moneyEt.getText().toString()) || "0.".equals(moneyEt.getText().toString())) {
+                            // Any spelling of zero is refused.
+                            if (NumberUtils.parseDoubleNumber(money) == 0) {
                                 ToastUtils.showShort(mContext, "提现金额不能为0");
                                 return;
                             }
@@ -227,7 +227,8 @@ public class WithdrawalPresenter implements WithdrawalContract.Presenter {
     }
 
     private void loadError(Throwable e) {
-
+        // The query failed: the button may be used again.
+        flag = true;
     }
 
     @Override
