@@ -79,7 +79,7 @@ class WalletRoutes {
             }
             JsonObject pay = new JsonObject();
             pay.addProperty("appid", "WECHAT_APP_ID");
-            pay.addProperty("partnerid", "1900000109");
+            pay.addProperty("partnerid", GoodsRoutes.WX_PARTNER_ID);
             pay.addProperty("prepayid", "wx" + order.get("orderSn").getAsString());
             pay.addProperty("noncestr", s.newId(""));
             pay.addProperty("timestamp", String.valueOf(System.currentTimeMillis() / 1000));

@@ -327,7 +327,7 @@ public class BaseApi{
             }
             NetErrorUtils.ResponeThrowable responeThrowable = NetErrorUtils.handleException(e);
 
-            if (responeThrowable.code == 401) {
+            if (responeThrowable.code == NetErrorUtils.UNAUTHORIZED) {
                 ToastUtils.showShort(context, "登录信息已过期，请重新登录");
                 SPUtils.clearLogin(context);//清除用户信息
 
@@ -335,7 +335,7 @@ public class BaseApi{
                 if (context instanceof Service) {
                     intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 }
-                intent.putExtra("todo",1);
+                intent.putExtra(MainActivity.KEY_TODO, MainActivity.VALUE_OPENLOGIN);
                 context.startActivity(intent);
 
                 AppManager.getInstance().clearActivitiesExceptLogin();

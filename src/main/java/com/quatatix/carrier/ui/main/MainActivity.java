@@ -130,7 +130,7 @@ public class MainActivity extends BaseActivity {
         super.onActivityResult(requestCode, resultCode, data);
         switch (requestCode) {
             // Request code 2 with RESULT_OK puts a fresh MainFragment in place, as VALUE_REFRESH does.
-            case 2:
+            case LoginUtil.REQUEST_LOGIN:
                 if (resultCode == RESULT_OK) {
                     iniView();
                 }

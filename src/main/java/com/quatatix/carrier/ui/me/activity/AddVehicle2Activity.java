@@ -595,7 +595,7 @@ public class AddVehicle2Activity extends NoMvpBaseActivity implements AddVehicle
                         Cursor cursor = mActivity.getContentResolver().query(originalUri, proj, null, null, null);
                         if (cursor != null) {
                             cursor.moveToFirst();
-                            String path = cursor.getString(cursor.getColumnIndex("_data"));
+                            String path = cursor.getString(cursor.getColumnIndex(MediaStore.Images.Media.DATA));
                             cursor.close();
                             // On N and later the path is wrapped again as a FileProvider Uri under
                             // Constant.FILEPROVIDER before it goes to UCrop. Earlier versions pass
@@ -678,7 +678,7 @@ public class AddVehicle2Activity extends NoMvpBaseActivity implements AddVehicle
                         Cursor cursor = mActivity.getContentResolver().query(originalUri, proj, null, null, null);
                         if (cursor != null) {
                             cursor.moveToFirst();
-                            String path = cursor.getString(cursor.getColumnIndex("_data"));
+                            String path = cursor.getString(cursor.getColumnIndex(MediaStore.Images.Media.DATA));
                             cursor.close();
                             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                                 imageUri = FileProvider.getUriForFile(mActivity, Constant.FILEPROVIDER, new File(path));
@@ -743,7 +743,7 @@ public class AddVehicle2Activity extends NoMvpBaseActivity implements AddVehicle
                         Cursor cursor = mActivity.getContentResolver().query(originalUri, proj, null, null, null);
                         if (cursor != null) {
                             cursor.moveToFirst();
-                            String path = cursor.getString(cursor.getColumnIndex("_data"));
+                            String path = cursor.getString(cursor.getColumnIndex(MediaStore.Images.Media.DATA));
                             cursor.close();
                             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                                 imageUri = FileProvider.getUriForFile(mActivity, Constant.FILEPROVIDER, new File(path));
@@ -805,7 +805,7 @@ public class AddVehicle2Activity extends NoMvpBaseActivity implements AddVehicle
                         Cursor cursor = mActivity.getContentResolver().query(originalUri, proj, null, null, null);
                         if (cursor != null) {
                             cursor.moveToFirst();
-                            String path = cursor.getString(cursor.getColumnIndex("_data"));
+                            String path = cursor.getString(cursor.getColumnIndex(MediaStore.Images.Media.DATA));
                             cursor.close();
                             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                                 imageUri = FileProvider.getUriForFile(mActivity, Constant.FILEPROVIDER, new File(path));
@@ -868,7 +868,7 @@ public class AddVehicle2Activity extends NoMvpBaseActivity implements AddVehicle
                         Cursor cursor = mActivity.getContentResolver().query(originalUri, proj, null, null, null);
                         if (cursor != null) {
                             cursor.moveToFirst();
-                            String path = cursor.getString(cursor.getColumnIndex("_data"));
+                            String path = cursor.getString(cursor.getColumnIndex(MediaStore.Images.Media.DATA));
                             cursor.close();
                             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                                 imageUri = FileProvider.getUriForFile(mActivity, Constant.FILEPROVIDER, new File(path));
@@ -969,7 +969,7 @@ public class AddVehicle2Activity extends NoMvpBaseActivity implements AddVehicle
                         Cursor cursor = mActivity.getContentResolver().query(originalUri, proj, null, null, null);
                         if (cursor != null) {
                             cursor.moveToFirst();
-                            String path = cursor.getString(cursor.getColumnIndex("_data"));
+                            String path = cursor.getString(cursor.getColumnIndex(MediaStore.Images.Media.DATA));
                             cursor.close();
                             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                                 imageUri = FileProvider.getUriForFile(mActivity, Constant.FILEPROVIDER, new File(path));
@@ -1032,7 +1032,7 @@ public class AddVehicle2Activity extends NoMvpBaseActivity implements AddVehicle
                         Cursor cursor = mActivity.getContentResolver().query(originalUri, proj, null, null, null);
                         if (cursor != null) {
                             cursor.moveToFirst();
-                            String path = cursor.getString(cursor.getColumnIndex("_data"));
+                            String path = cursor.getString(cursor.getColumnIndex(MediaStore.Images.Media.DATA));
                             cursor.close();
                             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                                 imageUri = FileProvider.getUriForFile(mActivity, Constant.FILEPROVIDER, new File(path));

@@ -262,7 +262,7 @@ public class ModifyDriverActivity extends NoMvpBaseActivity implements ModifyDri
             public void choiceOne(View view) {
                 popwindow.dismiss();
                 Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
-                if (Build.VERSION.SDK_INT >= 24) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                     intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                     ContentValues contentValues = new ContentValues(1);
                     String path = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES) + File.separator + (imageTime = TimeUtils.getCurrentTime()) + ".jpg";
@@ -359,7 +359,7 @@ public class ModifyDriverActivity extends NoMvpBaseActivity implements ModifyDri
                         cursor.moveToFirst();
                         String picturePath = cursor.getString(cursor.getColumnIndex(MediaStore.Images.Media.DATA));
                         cursor.close();
-                        if (Build.VERSION.SDK_INT >= 24) {
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                             imageUri = FileProvider.getUriForFile(mActivity, Constant.FILEPROVIDER, new File(picturePath));
                         } else {
                             imageUri = uri;
@@ -376,7 +376,7 @@ public class ModifyDriverActivity extends NoMvpBaseActivity implements ModifyDri
                         cursor.moveToFirst();
                         String picturePath = cursor.getString(cursor.getColumnIndex(MediaStore.Images.Media.DATA));
                         cursor.close();
-                        if (Build.VERSION.SDK_INT >= 24) {
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                             imageUri = FileProvider.getUriForFile(mActivity, Constant.FILEPROVIDER, new File(picturePath));
                         } else {
                             imageUri = uri;
@@ -393,7 +393,7 @@ public class ModifyDriverActivity extends NoMvpBaseActivity implements ModifyDri
                         cursor.moveToFirst();
                         String picturePath = cursor.getString(cursor.getColumnIndex(MediaStore.Images.Media.DATA));
                         cursor.close();
-                        if (Build.VERSION.SDK_INT >= 24) {
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                             imageUri = FileProvider.getUriForFile(mActivity, Constant.FILEPROVIDER, new File(picturePath));
                         } else {
                             imageUri = uri;
@@ -410,7 +410,7 @@ public class ModifyDriverActivity extends NoMvpBaseActivity implements ModifyDri
                         cursor.moveToFirst();
                         String picturePath = cursor.getString(cursor.getColumnIndex(MediaStore.Images.Media.DATA));
                         cursor.close();
-                        if (Build.VERSION.SDK_INT >= 24) {
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                             imageUri = FileProvider.getUriForFile(mActivity, Constant.FILEPROVIDER, new File(picturePath));
                         } else {
                             imageUri = uri;
@@ -422,7 +422,7 @@ public class ModifyDriverActivity extends NoMvpBaseActivity implements ModifyDri
             case REQUEST_IMAGE_PICKER1_P://拍照
                 if (resultCode == Activity.RESULT_OK) {
                     File out = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES) + File.separator + imageTime + ".jpg");
-                    if (Build.VERSION.SDK_INT >= 24) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                         imageUri = FileProvider.getUriForFile(mActivity, Constant.FILEPROVIDER, out);
                         AppUtils.startUCrop(mActivity, REQUEST_IMAGE_PICKER1_C, imageUri);
                     } else {
@@ -435,7 +435,7 @@ public class ModifyDriverActivity extends NoMvpBaseActivity implements ModifyDri
                 Log.e("GifHeaderParser", "REQUEST_IMAGE_PICKER2_P");
                 if (resultCode == Activity.RESULT_OK) {
                     File out = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES) + File.separator + imageTime + ".jpg");
-                    if (Build.VERSION.SDK_INT >= 24) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                         imageUri = FileProvider.getUriForFile(mActivity, Constant.FILEPROVIDER, out);
                         AppUtils.startUCrop(mActivity, REQUEST_IMAGE_PICKER2_C, imageUri);
                     } else {
@@ -448,7 +448,7 @@ public class ModifyDriverActivity extends NoMvpBaseActivity implements ModifyDri
                 Log.e("GifHeaderParser", "REQUEST_IMAGE_PICKER2_P");
                 if (resultCode == Activity.RESULT_OK) {
                     File out = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES) + File.separator + imageTime + ".jpg");
-                    if (Build.VERSION.SDK_INT >= 24) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                         imageUri = FileProvider.getUriForFile(mActivity, Constant.FILEPROVIDER, out);
                         AppUtils.startUCrop(mActivity, REQUEST_IMAGE_PICKER3_C, imageUri);
                     } else {
@@ -461,7 +461,7 @@ public class ModifyDriverActivity extends NoMvpBaseActivity implements ModifyDri
                 Log.e("GifHeaderParser", "REQUEST_IMAGE_PICKER2_P");
                 if (resultCode == Activity.RESULT_OK) {
                     File out = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES) + File.separator + imageTime + ".jpg");
-                    if (Build.VERSION.SDK_INT >= 24) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                         imageUri = FileProvider.getUriForFile(mActivity, Constant.FILEPROVIDER, out);
                         AppUtils.startUCrop(mActivity, REQUEST_IMAGE_PICKER4_C, imageUri);
                     } else {
