@@ -291,7 +291,7 @@ public class PlatformTest extends AppTest {
         assertEquals("d1", driver.getStringExtra("id"));
 
         // The expiring row's view, recycled for the expired row, turns red again.
-        ((RecyclerView.Adapter) list.getAdapter()).bindViewHolder(list.getChildViewHolder(expiring), 0);
+        list.getAdapter().bindViewHolder(list.getChildViewHolder(expiring), 0);
         assertEquals(screen.getResources().getColor(R.color.red_ysd), ((TextView) expiring.findViewById(R.id.tv_name)).getCurrentTextColor());
     }
 

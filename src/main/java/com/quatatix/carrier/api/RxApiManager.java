@@ -120,9 +120,7 @@ public class RxApiManager {
     public boolean isCancel(Object object) {
         // Returns true when the owner has no entry, for example before any add or after
         // cancel(owner).
-        boolean isCancel = true;
-        isCancel = mMap.containsKey(object);
-        return !isCancel;
+        return !mMap.containsKey(object);
     }
 
     /**

@@ -344,14 +344,14 @@ public class BaseActivity extends FragmentActivity implements View.OnClickListen
         // dialog is built.
         if (mDialogProgress != null && mDialogProgress.isShowing()
                 ) {
-            TextView tvTip = ((TextView) mDialogProgress.getWindow().findViewById(R.id.tvTip));
+            TextView tvTip = mDialogProgress.getWindow().findViewById(R.id.tvTip);
             tvTip.setText(message);
         } else {
             // Discards a previous dialog that is no longer showing before a new one is made.
             hideNewProgressDialog();
             View contentView = View.inflate(this, R.layout.dialog_waiting, null);
             if (!TextUtils.isEmpty(message)) {
-                TextView tvTip = (TextView) contentView.findViewById(R.id.tvTip);
+                TextView tvTip = contentView.findViewById(R.id.tvTip);
                 tvTip.setText(message);
             }
             mDialogProgress = new CustomDialog(this, contentView, R.style.MyDialog);

@@ -8,7 +8,6 @@ package com.quatatix.carrier.base.activity;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.view.View;
-import android.view.ViewGroup;
 
 import com.quatatix.carrier.R;
 import com.quatatix.carrier.base.presenter.NoMvpBasePresenter;
@@ -23,7 +22,7 @@ public abstract class NoMvpBaseActivity extends BaseActivity {
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         mActivity = this;
-        getLayoutInflater().inflate(provideContentViewId(), (ViewGroup) findViewById(R.id.container));
+        getLayoutInflater().inflate(provideContentViewId(), findViewById(R.id.container));
         ButterKnife.bind(this);
         initView();
     }

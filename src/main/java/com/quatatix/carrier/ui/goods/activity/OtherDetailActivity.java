@@ -7,7 +7,6 @@ package com.quatatix.carrier.ui.goods.activity;
 
 import android.os.Bundle;
 import android.support.annotation.Nullable;
-import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentTransaction;
 
 import com.quatatix.carrier.R;
@@ -20,8 +19,7 @@ public class OtherDetailActivity extends BaseActivity {
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setTitleText("其他详情");
-        FragmentManager supportFragmentManager = getSupportFragmentManager();
-        FragmentTransaction beginTransaction = supportFragmentManager.beginTransaction();
+        FragmentTransaction beginTransaction = getSupportFragmentManager().beginTransaction();
         OtherDetailFragment fragment=new OtherDetailFragment();
         fragment.setPresenter(new OtherDetailPresenter(fragment));
         beginTransaction.add(R.id.container,fragment);

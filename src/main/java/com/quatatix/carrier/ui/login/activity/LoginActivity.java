@@ -6,7 +6,6 @@ package com.quatatix.carrier.ui.login.activity;
 
 import android.os.Bundle;
 import android.text.TextUtils;
-import android.view.ViewGroup;
 import android.widget.EditText;
 
 import com.quatatix.carrier.R;
@@ -27,7 +26,7 @@ public class LoginActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setTitleText("登录");
-        getLayoutInflater().inflate(R.layout.activity_login, (ViewGroup) findViewById(R.id.container));
+        getLayoutInflater().inflate(R.layout.activity_login, findViewById(R.id.container));
         phoneEt = findViewById(R.id.activity_login_phoneEt);
         passwordEt = findViewById(R.id.activity_login_passwordEt);
         findViewById(R.id.activity_login_loginTv).setOnClickListener(v -> login());

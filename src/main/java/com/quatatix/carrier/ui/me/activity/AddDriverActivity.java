@@ -287,8 +287,7 @@ public class AddDriverActivity extends NoMvpBaseActivity implements AddDriverCon
                     intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                     ContentValues contentValues = new ContentValues(1);
                     contentValues.put(MediaStore.Images.Media.DATA, Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES) + File.separator + (imageTime = TimeUtils.getCurrentTime()) + ".jpg");
-                    Uri urls = mActivity.getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, contentValues);
-                    intent.putExtra(MediaStore.EXTRA_OUTPUT, urls);
+                    intent.putExtra(MediaStore.EXTRA_OUTPUT, mActivity.getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, contentValues));
                     if ("一".equals(AddDriverActivity.this.wctmd)) {
                         AddDriverActivity.this.startActivityForResult(intent, REQUEST_IMAGE_PICKER1_P);
                     } else if ("二".equals(AddDriverActivity.this.wctmd)) {

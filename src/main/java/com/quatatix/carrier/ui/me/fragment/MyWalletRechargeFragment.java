@@ -335,8 +335,7 @@ public class MyWalletRechargeFragment extends BaseFragment implements MyWalletRe
     public void onMessageEvent(WxPayEvent wxPayEvent) {
         Log.d(EventBus.TAG, "onMessageEvent1: " + wxPayEvent.toString());
         if(wxPayEvent!=null){
-           boolean isSuccess =  wxPayEvent.isSuccess;
-           if (isSuccess) {
+           if (wxPayEvent.isSuccess) {
                ToastUtils.showShort(mActivity, "充值成功");
                mActivity.finish();
            }

@@ -30,7 +30,6 @@ import com.quatatix.carrier.ui.me.entity.MyInfoResponse;
 import com.quatatix.carrier.utils.NumberUtils;
 import com.quatatix.carrier.utils.SPUtils;
 
-import java.util.List;
 
 import org.greenrobot.eventbus.EventBus;
 import org.json.JSONException;
@@ -91,8 +90,7 @@ public class MePresenter implements MeContract.Presenter {
                         if (carOwnerInfo.getItemList().size() == 0) {
                             return;
                         }
-                        List<MyInfoResponse.ItemListBean> carInfoList = carOwnerInfo.getItemList();
-                        MyInfoResponse.ItemListBean carInfo = carInfoList.get(0);
+                        MyInfoResponse.ItemListBean carInfo = carOwnerInfo.getItemList().get(0);
                         // The shown name depends on the first auth record's type: the personal
                         // name for "1" and the enterprise name for "2". The personal name is
                         // always the one saved under "name".
@@ -192,8 +190,8 @@ public class MePresenter implements MeContract.Presenter {
                 public void onNextStep(LoginEntity driverInfo, String msg) {
                     try {
                         Log.d(EventBus.TAG, "onNextStep: " + driverInfo);
-                        name.setText((String) driverInfo.getName());
-                        SPUtils.put(mContext, "name", (String) driverInfo.getName());
+                        name.setText(driverInfo.getName());
+                        SPUtils.put(mContext, "name", driverInfo.getName());
                         // Kept in the field so that getDriverImage can hand the latest file name
                         // to the view after this callback.
                         driverImage = driverInfo.getImage();

@@ -113,8 +113,7 @@ public class MyWalletRechargePresenter implements MyWalletRechargeContract.Prese
             ToastUtils.showShort(mContext, "请填写金额");
             return;
         } else {
-            double v = NumberUtils.parseDoubleNumber(rMoney);
-            if (v == 0) {
+            if (NumberUtils.parseDoubleNumber(rMoney) == 0) {
                 ToastUtils.showShort(mContext, "充值金额不能为0");
                 return;
             }
@@ -234,8 +233,7 @@ public class MyWalletRechargePresenter implements MyWalletRechargeContract.Prese
             ToastUtils.showShort(mContext, "请填写金额");
             return;
         } else {
-            double v = NumberUtils.parseDoubleNumber(rMoney);
-            if (v == 0) {
+            if (NumberUtils.parseDoubleNumber(rMoney) == 0) {
                 ToastUtils.showShort(mContext, "充值金额不能为0");
                 return;
             }
@@ -244,8 +242,7 @@ public class MyWalletRechargePresenter implements MyWalletRechargeContract.Prese
         // Defaults to the fuel account id, so type text matching none of the three labels below
         // transfers to that account.
         payAccountId = (String) SPUtils.get(mContext, SPKey.accType_id_2, "");
-        String mAccountType = accountType.getText().toString().trim();
-        switch (mAccountType) {
+        switch (accountType.getText().toString().trim()) {
             case "油费账户":
                 payAccountId = (String) SPUtils.get(mContext, SPKey.accType_id_2, "");
                 break;

@@ -8,7 +8,6 @@ import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.text.TextUtils;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
 import android.widget.TextView;
@@ -32,7 +31,7 @@ public class SelectFuelGunActivity extends BaseActivity {
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setTitleText("选择油品");
-        View.inflate(this, R.layout.activity_select_fuel_gun, (ViewGroup) findViewById(R.id.container));
+        View.inflate(this, R.layout.activity_select_fuel_gun, findViewById(R.id.container));
         StationListItemEntity params = getIntent().getParcelableExtra("params");
         ((TextView) findViewById(R.id.select_fuel_gun_stationNameTv)).setText(params.getStationName());
         RadioGroup fuelRg = findViewById(R.id.select_fuel_gun_fuelRg);
