@@ -134,7 +134,7 @@ public class DataUpdateFragment extends BaseFragment implements DataUpdateContra
 
                                                 String certificateName = "";
                                                 String name = "";
-                                                String type = "";
+                                                String statusText = "";
                                                 // The type picks the label and the field shown:
                                                 // types 1 and 3 show getPn, types 2 and 4 show
                                                 // getCarNo. Any other type leaves the label and name
@@ -169,18 +169,18 @@ public class DataUpdateFragment extends BaseFragment implements DataUpdateContra
                                                 // Example: type 2 with status 2 shows the car number
                                                 // above 道路运输证即将到期，请立即更新.
                                                 if (item.getStatus().equals("2")) {//即将到期
-                                                    type += "即将到期，请立即更新";
+                                                    statusText += "即将到期，请立即更新";
                                                     tvName.setTextColor(getResources().getColor(R.color.orange_ysd));
                                                     tvMessage.setTextColor(getResources().getColor(R.color.orange_ysd));
                                                     imageView.setImageResource(R.drawable.right_orange_arrow);
                                                 }else{//已过期
-                                                    type += "已经到期，请立即更新";
+                                                    statusText += "已经到期，请立即更新";
                                                     tvName.setTextColor(getResources().getColor(R.color.red_ysd));
                                                     tvMessage.setTextColor(getResources().getColor(R.color.red_ysd));
                                                     imageView.setImageResource(R.drawable.right_red_arrow);
                                                 }
                                                 tvName.setText(name);
-                                                tvMessage.setText(certificateName + type);
+                                                tvMessage.setText(certificateName + statusText);
                                                 cl.setOnClickListener(new View.OnClickListener() {
                                                     @Override
                                                     public void onClick(View v) {

@@ -357,16 +357,16 @@ public class MainFragment extends BaseFragment implements MainContract.ViewPart,
     /**
      * 获取一个缩放动画
      *
-     * @param form    执行动画的控件
-     * @param to      起始大小
-     * @param animNum 动画执行完毕后显示的大小
+     * @param view       执行动画的控件
+     * @param startScale 起始大小
+     * @param endScale   动画执行完毕后显示的大小
      * @return
      */
-    private ObjectAnimator getScaleAnimator(View form, float to, float animNum) {
+    private ObjectAnimator getScaleAnimator(View view, float startScale, float endScale) {
         // Keyframes are start, peak and end, for example 1.0, 1.2, 1.0 when both arguments are 1f.
-        PropertyValuesHolder scaleX = PropertyValuesHolder.ofFloat("scaleX", to, animNum + 0.2f, animNum);
-        PropertyValuesHolder scalY = PropertyValuesHolder.ofFloat("scaleY", to, animNum + 0.2f, animNum);
-        ObjectAnimator objectAnimator = ObjectAnimator.ofPropertyValuesHolder(form, scaleX, scalY);
+        PropertyValuesHolder scaleX = PropertyValuesHolder.ofFloat("scaleX", startScale, endScale + 0.2f, endScale);
+        PropertyValuesHolder scalY = PropertyValuesHolder.ofFloat("scaleY", startScale, endScale + 0.2f, endScale);
+        ObjectAnimator objectAnimator = ObjectAnimator.ofPropertyValuesHolder(view, scaleX, scalY);
         // Runs 300 ms with an accelerating curve, once.
         objectAnimator.setDuration(300);
         objectAnimator.setInterpolator(new AccelerateInterpolator());

@@ -76,7 +76,7 @@ public class AddDriverActivity extends NoMvpBaseActivity implements AddDriverCon
     @BindView(R.id.mainLayout)
     AutoLinearLayout mainLayout;
     private String jiaShiZhengImgUrl = "", congYeZGZImgUrl = "", sfzZMImgUrl = "", sfzFMImgUrl = "";
-    private String imageTime, wctmd;
+    private String imageTime, slotKey;
     private AddDriverContract.Presenter presenter;
     private ChoosePopwindow popwindow;
     private Uri imageUri;
@@ -107,7 +107,7 @@ public class AddDriverActivity extends NoMvpBaseActivity implements AddDriverCon
 
                 AppModel.getInstance().queryCarownerInfoByMoible(s.toString(), new BaseApi.CallBack<Object>(mActivity) {
                     @Override
-                    public void onNextStep(Object o, String code_error) {
+                    public void onNextStep(Object o, String msg) {
                         Log.d("GifHeaderParser", "onNextStep: " + o);
                         try {
                             JSONObject object = new JSONObject(new Gson().toJson(o));
@@ -270,9 +270,9 @@ public class AddDriverActivity extends NoMvpBaseActivity implements AddDriverCon
         AppUtils.startUCrop(mActivity, requestCode_p, imageUri);
     }
 
-    private void initPopwindow(String wctmd, int i) {
+    private void initPopwindow(String slotKey, int i) {
         KeyBoardUtils.closeKeybord(mActivity, mainLayout);
-        this.wctmd = wctmd;
+        this.slotKey = slotKey;
         popwindow = new ChoosePopwindow(mActivity, i);
         popwindow.setOnSelectListener(new ChoosePopwindow.OnSelectListener() {
             @Override
@@ -288,25 +288,25 @@ public class AddDriverActivity extends NoMvpBaseActivity implements AddDriverCon
                     ContentValues contentValues = new ContentValues(1);
                     contentValues.put(MediaStore.Images.Media.DATA, Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES) + File.separator + (imageTime = TimeUtils.getCurrentTime()) + ".jpg");
                     intent.putExtra(MediaStore.EXTRA_OUTPUT, mActivity.getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, contentValues));
-                    if ("一".equals(AddDriverActivity.this.wctmd)) {
+                    if ("一".equals(AddDriverActivity.this.slotKey)) {
                         AddDriverActivity.this.startActivityForResult(intent, REQUEST_IMAGE_PICKER1_P);
-                    } else if ("二".equals(AddDriverActivity.this.wctmd)) {
+                    } else if ("二".equals(AddDriverActivity.this.slotKey)) {
                         AddDriverActivity.this.startActivityForResult(intent, REQUEST_IMAGE_PICKER2_P);
-                    } else if ("三".equals(AddDriverActivity.this.wctmd)) {
+                    } else if ("三".equals(AddDriverActivity.this.slotKey)) {
                         AddDriverActivity.this.startActivityForResult(intent, REQUEST_IMAGE_PICKER3_P);
-                    } else if ("四".equals(AddDriverActivity.this.wctmd)) {
+                    } else if ("四".equals(AddDriverActivity.this.slotKey)) {
                         AddDriverActivity.this.startActivityForResult(intent, REQUEST_IMAGE_PICKER4_P);
                     }
 
                 } else {
                     intent.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES) + File.separator + (imageTime = TimeUtils.getCurrentTime()) + ".jpg")));
-                    if ("一".equals(AddDriverActivity.this.wctmd)) {
+                    if ("一".equals(AddDriverActivity.this.slotKey)) {
                         AddDriverActivity.this.startActivityForResult(intent, REQUEST_IMAGE_PICKER1_P);
-                    } else if ("二".equals(AddDriverActivity.this.wctmd)) {
+                    } else if ("二".equals(AddDriverActivity.this.slotKey)) {
                         AddDriverActivity.this.startActivityForResult(intent, REQUEST_IMAGE_PICKER2_P);
-                    } else if ("三".equals(AddDriverActivity.this.wctmd)) {
+                    } else if ("三".equals(AddDriverActivity.this.slotKey)) {
                         AddDriverActivity.this.startActivityForResult(intent, REQUEST_IMAGE_PICKER3_P);
-                    } else if ("四".equals(AddDriverActivity.this.wctmd)) {
+                    } else if ("四".equals(AddDriverActivity.this.slotKey)) {
                         AddDriverActivity.this.startActivityForResult(intent, REQUEST_IMAGE_PICKER4_P);
                     }
 
@@ -319,20 +319,20 @@ public class AddDriverActivity extends NoMvpBaseActivity implements AddDriverCon
 
                 Intent intent = new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
                 intent.setDataAndType(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "image/*");
-                if ("一".equals(AddDriverActivity.this.wctmd)) {
+                if ("一".equals(AddDriverActivity.this.slotKey)) {
                     AddDriverActivity.this.startActivityForResult(intent, REQUEST_IMAGE_PICKER1);
-                } else if ("二".equals(AddDriverActivity.this.wctmd)) {
+                } else if ("二".equals(AddDriverActivity.this.slotKey)) {
                     AddDriverActivity.this.startActivityForResult(intent, REQUEST_IMAGE_PICKER2);
-                } else if ("三".equals(AddDriverActivity.this.wctmd)) {
+                } else if ("三".equals(AddDriverActivity.this.slotKey)) {
                     AddDriverActivity.this.startActivityForResult(intent, REQUEST_IMAGE_PICKER3);
-                } else if ("四".equals(AddDriverActivity.this.wctmd)) {
+                } else if ("四".equals(AddDriverActivity.this.slotKey)) {
                     AddDriverActivity.this.startActivityForResult(intent, REQUEST_IMAGE_PICKER4);
                 }
             }
 
             @Override
             public void choiceThree(View v) {
-                switch (AddDriverActivity.this.wctmd) {
+                switch (AddDriverActivity.this.slotKey) {
                     case "一":
                         ViewUtils.fullScreenImage(mActivity, jiaShiZhengImgUrl);
                         break;
@@ -538,7 +538,7 @@ public class AddDriverActivity extends NoMvpBaseActivity implements AddDriverCon
                             .into(ivJiaShiZheng);
                     AppModel.getInstance().uploadFile(rUriC.getPath(), new BaseApi.CallBack<List<UploadItemEntity>>(mActivity) {
                         @Override
-                        public void onNextStep(List<UploadItemEntity> list, String code_error) {
+                        public void onNextStep(List<UploadItemEntity> list, String msg) {
 
                             if (list.size() != 0) {
                                 UploadItemEntity entity = list.get(0);
@@ -579,7 +579,7 @@ public class AddDriverActivity extends NoMvpBaseActivity implements AddDriverCon
                             .into(ivCongYeZGZ);
                     AppModel.getInstance().uploadFile(rUriC2.getPath(), new BaseApi.CallBack<List<UploadItemEntity>>(mActivity) {
                         @Override
-                        public void onNextStep(List<UploadItemEntity> list, String code_error) {
+                        public void onNextStep(List<UploadItemEntity> list, String msg) {
 
                             if (list.size() != 0) {
                                 UploadItemEntity entity = list.get(0);
@@ -620,7 +620,7 @@ public class AddDriverActivity extends NoMvpBaseActivity implements AddDriverCon
                             .into(ivSFZZ);
                     AppModel.getInstance().uploadFile(rUriC3.getPath(), new BaseApi.CallBack<List<UploadItemEntity>>(mActivity) {
                         @Override
-                        public void onNextStep(List<UploadItemEntity> list, String code_error) {
+                        public void onNextStep(List<UploadItemEntity> list, String msg) {
 
                             if (list.size() != 0) {
                                 UploadItemEntity entity = list.get(0);
@@ -632,12 +632,12 @@ public class AddDriverActivity extends NoMvpBaseActivity implements AddDriverCon
                         public void onCompleteStep() {
                             AppModel.getInstance().checkIDCardPositive("http://api.freight.example:8800/upload/" + sfzZMImgUrl, new BaseApi.CallBack<IDCardMessageEntity>(mActivity) {
                                 @Override
-                                public void onNextStep(IDCardMessageEntity entity, String code_error) {
+                                public void onNextStep(IDCardMessageEntity entity, String msg) {
                                     etName.setText(entity.getName());
                                     etIdNumber.setText(entity.getIdNum());
                                     etName.requestFocus();
                                     etName.setSelection(entity.getName().length());
-                                    ToastUtils.showShort(mActivity, code_error);
+                                    ToastUtils.showShort(mActivity, msg);
                                 }
 
                                 @Override
@@ -684,7 +684,7 @@ public class AddDriverActivity extends NoMvpBaseActivity implements AddDriverCon
                             .into(ivSFZF);
                     AppModel.getInstance().uploadFile(rUriC4.getPath(), new BaseApi.CallBack<List<UploadItemEntity>>(mActivity) {
                         @Override
-                        public void onNextStep(List<UploadItemEntity> list, String code_error) {
+                        public void onNextStep(List<UploadItemEntity> list, String msg) {
 
                             if (list.size() != 0) {
                                 UploadItemEntity entity = list.get(0);

@@ -1,7 +1,7 @@
 /*
  * Runs the second step of adding a main vehicle: it collects the frame number (etCheJiaHao), the
  * road-transport number and up to seven document photos, each tied to a slot key from "一" to "七"
- * kept in wctmd. Tapping a photo opens ChoosePopwindow. A camera or gallery result is cropped with
+ * kept in slotKey. Tapping a photo opens ChoosePopwindow. A camera or gallery result is cropped with
  * UCrop, the cropped file is uploaded through AppModel, and the returned saved path goes into that
  * slot's URL field and is shown with Glide. Each request code encodes both the slot and the stage,
  * so onActivityResult can route every result by requestCode alone. Without the "有数据" type extra,
@@ -133,7 +133,7 @@ public class AddVehicle2Activity extends NoMvpBaseActivity implements AddVehicle
      * Slot key the popup was last opened for. onViewClicked passes "一" to "七", and
      * the popup callbacks map it to a request code or to a stored URL.
      */
-    private String wctmd = "";
+    private String slotKey = "";
     /**
      * Each URL field holds a server-relative "savedPath/savedName" string taken from the upload
      * response. Display code puts the upload base URL in front of it. An empty value means nothing
@@ -430,12 +430,12 @@ public class AddVehicle2Activity extends NoMvpBaseActivity implements AddVehicle
      * gallery, full-screen, cancel and dismiss callbacks. The keyboard is closed first, before the
      * popup is shown at the bottom of alMain.
      */
-    private void initPopwindow(String wctmd, int type) {
+    private void initPopwindow(String slotKey, int type) {
         KeyBoardUtils.closeKeybord(mActivity, alMain);
 
         // Stores the key in the field as well as the parameter, so the slot chosen last stays
         // available after this call returns.
-        this.wctmd = wctmd;
+        this.slotKey = slotKey;
         popwindow = new ChoosePopwindow(mActivity, type);
         popwindow.setOnSelectListener(new ChoosePopwindow.OnSelectListener() {
             @Override
@@ -457,19 +457,19 @@ public class AddVehicle2Activity extends NoMvpBaseActivity implements AddVehicle
                     openCameraFirst.putExtra(MediaStore.EXTRA_OUTPUT, mActivity.getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, contentValues));
                     // Maps the slot key to its camera code: "一" gives 11 and "七" gives 77. A key
                     // outside "一" to "七" starts no activity.
-                    if ("一".equals(wctmd)) {
+                    if ("一".equals(slotKey)) {
                         startActivityForResult(openCameraFirst, REQUEST_IMAGE_PICKER1_P);
-                    } else if ("二".equals(wctmd)) {
+                    } else if ("二".equals(slotKey)) {
                         startActivityForResult(openCameraFirst, REQUEST_IMAGE_PICKER2_P);
-                    } else if ("三".equals(wctmd)) {
+                    } else if ("三".equals(slotKey)) {
                         startActivityForResult(openCameraFirst, REQUEST_IMAGE_PICKER3_P);
-                    } else if ("四".equals(wctmd)) {
+                    } else if ("四".equals(slotKey)) {
                         startActivityForResult(openCameraFirst, REQUEST_IMAGE_PICKER4_P);
-                    } else if ("五".equals(wctmd)) {
+                    } else if ("五".equals(slotKey)) {
                         startActivityForResult(openCameraFirst, REQUEST_IMAGE_PICKER5_P);
-                    } else if ("六".equals(wctmd)) {
+                    } else if ("六".equals(slotKey)) {
                         startActivityForResult(openCameraFirst, REQUEST_IMAGE_PICKER6_P);
-                    } else if ("七".equals(wctmd)) {
+                    } else if ("七".equals(slotKey)) {
                         startActivityForResult(openCameraFirst, REQUEST_IMAGE_PICKER7_P);
                     }
                 } else {
@@ -477,19 +477,19 @@ public class AddVehicle2Activity extends NoMvpBaseActivity implements AddVehicle
                     // passed, and imageTime is set in the same way.
                     openCameraFirst.putExtra(MediaStore.EXTRA_OUTPUT,
                             Uri.fromFile(new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES) + File.separator + (imageTime = TimeUtils.getCurrentTime()) + ".jpg")));
-                    if ("一".equals(wctmd)) {
+                    if ("一".equals(slotKey)) {
                         startActivityForResult(openCameraFirst, REQUEST_IMAGE_PICKER1_P);
-                    } else if ("二".equals(wctmd)) {
+                    } else if ("二".equals(slotKey)) {
                         startActivityForResult(openCameraFirst, REQUEST_IMAGE_PICKER2_P);
-                    } else if ("三".equals(wctmd)) {
+                    } else if ("三".equals(slotKey)) {
                         startActivityForResult(openCameraFirst, REQUEST_IMAGE_PICKER3_P);
-                    } else if ("四".equals(wctmd)) {
+                    } else if ("四".equals(slotKey)) {
                         startActivityForResult(openCameraFirst, REQUEST_IMAGE_PICKER4_P);
-                    } else if ("五".equals(wctmd)) {
+                    } else if ("五".equals(slotKey)) {
                         startActivityForResult(openCameraFirst, REQUEST_IMAGE_PICKER5_P);
-                    } else if ("六".equals(wctmd)) {
+                    } else if ("六".equals(slotKey)) {
                         startActivityForResult(openCameraFirst, REQUEST_IMAGE_PICKER6_P);
-                    } else if ("七".equals(wctmd)) {
+                    } else if ("七".equals(slotKey)) {
                         startActivityForResult(openCameraFirst, REQUEST_IMAGE_PICKER7_P);
                     }
                 }
@@ -503,19 +503,19 @@ public class AddVehicle2Activity extends NoMvpBaseActivity implements AddVehicle
                 popwindow.dismiss();
                 Intent intent = new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
                 intent.setDataAndType(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "image/*");
-                if ("一".equals(wctmd)) {
+                if ("一".equals(slotKey)) {
                     startActivityForResult(intent, REQUEST_IMAGE_PICKER1);
-                } else if ("二".equals(wctmd)) {
+                } else if ("二".equals(slotKey)) {
                     startActivityForResult(intent, REQUEST_IMAGE_PICKER2);
-                } else if ("三".equals(wctmd)) {
+                } else if ("三".equals(slotKey)) {
                     startActivityForResult(intent, REQUEST_IMAGE_PICKER3);
-                } else if ("四".equals(wctmd)) {
+                } else if ("四".equals(slotKey)) {
                     startActivityForResult(intent, REQUEST_IMAGE_PICKER4);
-                } else if ("五".equals(wctmd)) {
+                } else if ("五".equals(slotKey)) {
                     startActivityForResult(intent, REQUEST_IMAGE_PICKER5);
-                } else if ("六".equals(wctmd)) {
+                } else if ("六".equals(slotKey)) {
                     startActivityForResult(intent, REQUEST_IMAGE_PICKER6);
-                } else if ("七".equals(wctmd)) {
+                } else if ("七".equals(slotKey)) {
                     startActivityForResult(intent, REQUEST_IMAGE_PICKER7);
                 }
             }
@@ -525,7 +525,7 @@ public class AddVehicle2Activity extends NoMvpBaseActivity implements AddVehicle
                 /**
                  * 查看大图
                  */
-                switch (wctmd) {
+                switch (slotKey) {
                     case "一":
                         ViewUtils.fullScreenImage(mActivity, DaoLuYunSHuImgUrl);
                         break;

@@ -96,7 +96,7 @@ public class ModifyDriverActivity extends NoMvpBaseActivity implements ModifyDri
     ModifyDriverContract.Presenter presenter;
 
     @Override
-    public void setPresenter(ModifyDriverContract.Presenter contactPresenter) {
+    public void setPresenter(ModifyDriverContract.Presenter presenter) {
     }
 
     @Override

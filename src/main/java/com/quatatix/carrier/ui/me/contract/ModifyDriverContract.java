@@ -19,6 +19,6 @@ public interface ModifyDriverContract {
     }
 
     interface Presenter extends BasePresenter {
-        void modifyDriver(String enterpriseCarownerId, EditText txtDriverIdNo, EditText txtUserName, EditText txtPhoneNumber, EditText txtRePwd, EditText txtRePwdNew, String idCardImgUrl, String idCardImgBackUrl, String drivingImgUrl, String drivingImgBackUrl, String idCardImgUrl1, String idCardImgBackUrl1, String drivingImgUrl1, String drivingImgBackUrl1, Button btnSubmit);
+        void modifyDriver(String driverId, EditText txtDriverIdNo, EditText txtUserName, EditText txtPhoneNumber, EditText txtRePwd, EditText txtRePwdNew, String qualificationUrl, String licenseUrl, String idFrontUrl, String idBehindUrl, String oldQualificationUrl, String oldLicenseUrl, String oldIdFrontUrl, String oldIdBehindUrl, Button btnSubmit);
     }
 }

@@ -20,10 +20,10 @@ public interface MyWalletRechargeContract {
     }
 
     interface Presenter extends BasePresenter {
-        void recharge(String type, String type2, TextView type3, EditText money, EditText mark);
+        void recharge(String payType, String intentString, TextView tvType, EditText money, EditText mark);
 
         void showMenu(TextView tv);
 
-        void jieSuan(String accountTransType_id, TextView accountType, EditText money, EditText mark);
+        void jieSuan(String intentString, TextView accountType, EditText money, EditText mark);
     }
 }

@@ -75,10 +75,10 @@ public class MyWalletRechargeFragment extends BaseFragment implements MyWalletRe
 
 
     /**
-     * Replaced by a new dialog on each revokeConsumeOrderDialog call; the cancel and OK handlers
+     * Replaced by a new dialog on each showAmountDialog call; the cancel and OK handlers
      * dismiss whatever dialog the field holds when they are clicked.
      */
-    private CustomDialog mSetDisplayNameDialog;
+    private CustomDialog mAmountDialog;
     /**
      * Mode switch read in onViewCreated, onViewClicked and the dialog's OK handler. Only an exact
      * match with "现金账户-充值" selects the cash-account path; any other value, including null, takes
@@ -187,7 +187,7 @@ public class MyWalletRechargeFragment extends BaseFragment implements MyWalletRe
                 break;
             // tvTest skips the presenter and opens the local amount dialog.
             case R.id.tvTest:
-                revokeConsumeOrderDialog("充值", "请输入充值金额");
+                showAmountDialog("充值", "请输入充值金额");
                 break;
             default:
                 break;
@@ -196,9 +196,9 @@ public class MyWalletRechargeFragment extends BaseFragment implements MyWalletRe
 
 
     @SuppressLint("CheckResult")
-    public void revokeConsumeOrderDialog(String title, String text) {
+    public void showAmountDialog(String title, String text) {
         View setView = View.inflate(getActivity(), R.layout.dialog_group_display_name_change, null);
-        mSetDisplayNameDialog = new CustomDialog(getActivity(),
+        mAmountDialog = new CustomDialog(getActivity(),
                 setView, R.style.MyDialog);
         EditText etName = setView.findViewById(R.id.etName);
 
@@ -256,20 +256,20 @@ public class MyWalletRechargeFragment extends BaseFragment implements MyWalletRe
             }
         });
 
-        setView.findViewById(R.id.tvCancle).setOnClickListener(v -> mSetDisplayNameDialog.dismiss());
+        setView.findViewById(R.id.tvCancle).setOnClickListener(v -> mAmountDialog.dismiss());
 
         // An empty amount gets an error on etName and the dialog stays; any other amount picks the
         // request branch by intentString.
         setView.findViewById(R.id.tvOk).setOnClickListener(v -> {
-            String displayName = etName.getText().toString().trim();
-            if (!TextUtils.isEmpty(displayName)) {
+            String amount = etName.getText().toString().trim();
+            if (!TextUtils.isEmpty(amount)) {
                 if ("现金账户-充值".equals(intentString)) {
                     // Cash-account mode passes accType_id_1, platformId and accType_id_5 with the
                     // code "09".
                     AppModel.getInstance().carOwnerAccountTransfer((String) SPUtils.get(getActivity(), SPKey.accType_id_1, ""),
                             (String) SPUtils.get(getActivity(), SPKey.platformId, ""),
                             (String) SPUtils.get(getActivity(), SPKey.accType_id_5, ""),
-                            "09", displayName, etNote.getText().toString(), new BaseApi.CallBack<Object>(getActivity()) {
+                            "09", amount, etNote.getText().toString(), new BaseApi.CallBack<Object>(getActivity()) {
                                 @Override
                                 public void onPreStep() {
                                     Log.d(EventBus.TAG, "onErrorStep: ");
@@ -299,7 +299,7 @@ public class MyWalletRechargeFragment extends BaseFragment implements MyWalletRe
                     AppModel.getInstance().carOwnerAccountTransfer((String) SPUtils.get(getActivity(), SPKey.accType_id_1, ""),
                             (String) SPUtils.get(getActivity(), SPKey.platformId, ""),
                             (String) SPUtils.get(getActivity(), SPKey.accType_id_2, ""),
-                            "08", displayName, etNote.getText().toString(), new BaseApi.CallBack<Object>(getActivity()) {
+                            "08", amount, etNote.getText().toString(), new BaseApi.CallBack<Object>(getActivity()) {
                                 @Override
                                 public void onPreStep() {
                                     Log.d(EventBus.TAG, "onErrorStep: ");
@@ -326,10 +326,10 @@ public class MyWalletRechargeFragment extends BaseFragment implements MyWalletRe
                 etName.setError("不能为空");
                 return;
             }
-            mSetDisplayNameDialog.dismiss();
+            mAmountDialog.dismiss();
         });
 
-        mSetDisplayNameDialog.show();
+        mAmountDialog.show();
     }
     @Subscribe // 订阅单个事件后续涉及到事件的参数，会根据参数类型自动选择订阅方法
     public void onMessageEvent(WxPayEvent wxPayEvent) {

@@ -144,7 +144,7 @@ public class SetMyInfoFragment extends BaseFragment implements SetMyInfoContract
 	 * Set to "一" by initPopwindow. The camera and gallery choices only start an activity when it
 	 * equals that value, and choiceThree passes it to presenter.bigImage.
 	 */
-	private String wctmd = "";
+	private String slotKey = "";
 	
 	
 	/**
@@ -272,7 +272,7 @@ public class SetMyInfoFragment extends BaseFragment implements SetMyInfoContract
 	
 	@SuppressLint("SetTextI18n")
 	@Subscribe(threadMode = ThreadMode.MAIN)
-	public void onMoonEvent(String event) {
+	public void onSaveEvent(String event) {
 		
 		
 		// The event's content is ignored. Any String posted on the bus triggers a save of the
@@ -299,7 +299,7 @@ public class SetMyInfoFragment extends BaseFragment implements SetMyInfoContract
 	private void initPopwindow(String str) {
 		KeyBoardUtils.closeKeybord(mActivity, ll); //隐藏键盘
 		
-		this.wctmd = str;
+		this.slotKey = str;
 		
 		popwindow = new ChoosePopwindow(mActivity, 3);
 		popwindow.setOnSelectListener(new ChoosePopwindow.OnSelectListener() {
@@ -318,11 +318,11 @@ public class SetMyInfoFragment extends BaseFragment implements SetMyInfoContract
 					contentValues.put(MediaStore.Images.Media.DATA,
 							Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES)
 									+ File.separator + (imageTime = TimeUtils.getCurrentTime()) + ".jpg");
-					Uri resolver = mActivity.getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI,
+					Uri outputUri = mActivity.getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI,
 							contentValues);
-					intent.putExtra(MediaStore.EXTRA_OUTPUT, resolver);
+					intent.putExtra(MediaStore.EXTRA_OUTPUT, outputUri);
 					
-					if ("一".equals(wctmd)) {
+					if ("一".equals(slotKey)) {
 						startActivityForResult(intent, REQUEST_IMAGE_PICKER1_P);
 					}
 				} else {
@@ -330,7 +330,7 @@ public class SetMyInfoFragment extends BaseFragment implements SetMyInfoContract
 							Uri.fromFile(new File(Environment.getExternalStoragePublicDirectory(Environment
 									.DIRECTORY_PICTURES) + File.separator + (imageTime = TimeUtils.getCurrentTime())
 									+ ".jpg")));
-					if ("一".equals(wctmd)) {
+					if ("一".equals(slotKey)) {
 						startActivityForResult(intent, REQUEST_IMAGE_PICKER1_P);
 					}
 				}
@@ -345,7 +345,7 @@ public class SetMyInfoFragment extends BaseFragment implements SetMyInfoContract
 				Intent it = new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
 				it.setDataAndType(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "image/*");
 				
-				if ("一".equals(wctmd)) {
+				if ("一".equals(slotKey)) {
 					startActivityForResult(it, REQUEST_IMAGE_PICKER1);
 				}
 			}
@@ -353,7 +353,7 @@ public class SetMyInfoFragment extends BaseFragment implements SetMyInfoContract
 			@Override
 			public void choiceThree(View v) {
 				// Shows the current avatar large; the popup is not dismissed here.
-				presenter.bigImage(wctmd);
+				presenter.bigImage(slotKey);
 				
 			}
 			

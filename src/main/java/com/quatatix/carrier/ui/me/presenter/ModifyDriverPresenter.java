@@ -48,11 +48,11 @@ public class ModifyDriverPresenter implements ModifyDriverContract.Presenter {
     }
 
     /**
-     * The first four image URLs are the newly uploaded ones, and the four with suffix 1 are the
-     * existing ones used when the new one is empty. btnSubmit is accepted but not read here.
+     * The first four image URLs are the newly uploaded ones, and the four old ones are the
+     * existing ones, used where the new one is empty. btnSubmit is accepted but not read here.
      */
     @Override
-    public void modifyDriver(String enterpriseCarownerId, EditText txtDriverIdNo, EditText txtUserName, EditText txtPhoneNumber, EditText txtRePwd, EditText txtRePwdNew, String idCardImgUrl, String idCardImgBackUrl, String drivingImgUrl, String drivingImgBackUrl,String idCardImgUrl1, String idCardImgBackUrl1, String drivingImgUrl1, String drivingImgBackUrl1, Button btnSubmit) {
+    public void modifyDriver(String driverId, EditText txtDriverIdNo, EditText txtUserName, EditText txtPhoneNumber, EditText txtRePwd, EditText txtRePwdNew, String qualificationUrl, String licenseUrl, String idFrontUrl, String idBehindUrl,String oldQualificationUrl, String oldLicenseUrl, String oldIdFrontUrl, String oldIdBehindUrl, Button btnSubmit) {
         String name = txtUserName.getText().toString().trim();
         String telNo = txtPhoneNumber.getText().toString().trim();
         String newPwd = txtRePwd.getText().toString().trim();
@@ -84,24 +84,24 @@ public class ModifyDriverPresenter implements ModifyDriverContract.Presenter {
         }
 
         // 未重新上传的图片沿用原有地址
-        String newdrivingImgUrl = drivingImgUrl;
-        String newIdCardImgBackUrl = idCardImgBackUrl;
-        String newIdCardImgUrl = idCardImgUrl;
-        String newDrivingImgBackUrl = drivingImgBackUrl;
+        String newIdFrontUrl = idFrontUrl;
+        String newLicenseUrl = licenseUrl;
+        String newQualificationUrl = qualificationUrl;
+        String newIdBehindUrl = idBehindUrl;
         // An empty new URL is replaced by its existing counterpart. If a new image was uploaded
-        // for drivingImgUrl, that URL is kept; if it is "", drivingImgUrl1 is sent instead.
-        if ("".equals(drivingImgUrl)) {
-            newdrivingImgUrl = drivingImgUrl1;
-            newIdCardImgBackUrl = idCardImgBackUrl;
+        // for idFrontUrl, that URL is kept; if it is "", oldIdFrontUrl is sent instead.
+        if ("".equals(idFrontUrl)) {
+            newIdFrontUrl = oldIdFrontUrl;
+            newLicenseUrl = licenseUrl;
         }
-        if ("".equals(drivingImgBackUrl)) {
-            newDrivingImgBackUrl = drivingImgBackUrl1;
+        if ("".equals(idBehindUrl)) {
+            newIdBehindUrl = oldIdBehindUrl;
         }
-        if ("".equals(idCardImgBackUrl)) {
-            newIdCardImgBackUrl = idCardImgBackUrl1;
+        if ("".equals(licenseUrl)) {
+            newLicenseUrl = oldLicenseUrl;
         }
-        if ("".equals(idCardImgUrl)) {
-            newIdCardImgUrl = idCardImgUrl1;
+        if ("".equals(qualificationUrl)) {
+            newQualificationUrl = oldQualificationUrl;
         }
         // The passwords are checked only when they differ. Two empty fields are equal, so the form
         // passes with an empty newPwd. "abc" with "abd" gives the mismatch toast.
@@ -117,10 +117,9 @@ public class ModifyDriverPresenter implements ModifyDriverContract.Presenter {
                 return;
             }
         }
-        // The argument order puts the ID-card back image before the front image, and the driving
-        // front before the driving back, so changes to the order must match editDriverInfo's
-        // parameters.
-        AppModel.getInstance().editDriverInfo(enterpriseCarownerId, identityCardNumber, name, telNo, newPwd, newIdCardImgBackUrl, newIdCardImgUrl, newdrivingImgUrl, newDrivingImgBackUrl, new BaseApi.CallBack<Object>(mContext) {
+        // The four images go in editDriverInfo's order: licence, qualification certificate, ID
+        // front, ID back.
+        AppModel.getInstance().editDriverInfo(driverId, identityCardNumber, name, telNo, newPwd, newLicenseUrl, newQualificationUrl, newIdFrontUrl, newIdBehindUrl, new BaseApi.CallBack<Object>(mContext) {
 
             // The server's message is shown as the toast, and the edit screen is closed.
             @Override

@@ -92,11 +92,11 @@ public class MyWalletRechargePresenter implements MyWalletRechargeContract.Prese
 
     @SuppressLint("CheckResult")
     @Override
-    public void recharge(String type, String type2, final TextView type3, EditText money, EditText mark) {
-        // Only a consumption-account recharge needs an account chosen in type3. An empty choice or
+    public void recharge(String payType, String intentString, final TextView tvType, EditText money, EditText mark) {
+        // Only a consumption-account recharge needs an account chosen in tvType. An empty choice or
         // the fuel account label is refused before the amount is checked.
-        if ("消费账户-充值".equals(type2)) {
-            String accountType = type3.getText().toString().trim();
+        if ("消费账户-充值".equals(intentString)) {
+            String accountType = tvType.getText().toString().trim();
             if (TextUtils.isEmpty(accountType) || "油费账户".equals(accountType)) {
                 ToastUtils.showShort(mContext, "请选择账户");
                 return;
@@ -119,8 +119,8 @@ public class MyWalletRechargePresenter implements MyWalletRechargeContract.Prese
             }
         }
 
-        // Any type other than the Alipay label takes the WeChat Pay branch below.
-        if ("支付宝".equals(type)) {
+        // Any pay type other than the Alipay label takes the WeChat Pay branch below.
+        if ("支付宝".equals(payType)) {
             AppModel.getInstance().rechargeByAlipay((String) SPUtils.get(mContext, SPKey.platformId, ""), (String) SPUtils.get(mContext, SPKey.id, ""), (String) SPUtils.get(mContext, SPKey.accType_id_5, ""), rMoney, mark.getText().toString().trim())
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
@@ -223,7 +223,7 @@ public class MyWalletRechargePresenter implements MyWalletRechargeContract.Prese
     }
 
     @Override
-    public void jieSuan(String accountTransType_id, TextView accountType, EditText money, EditText mark) {
+    public void jieSuan(String intentString, TextView accountType, EditText money, EditText mark) {
         String rMoney = money.getText().toString().trim();
         String rMark = mark.getText().toString().trim();
 
@@ -265,8 +265,8 @@ public class MyWalletRechargePresenter implements MyWalletRechargeContract.Prese
                 AppModel.getInstance().carOwnerAccountTransfer(
                         (String) SPUtils.get(mContext, SPKey.accType_id_1, ""),
                         (String) SPUtils.get(mContext, SPKey.platformId, ""),
-                        "消费账户-充值".equals(accountTransType_id) ? payAccountId : (String) SPUtils.get(mContext, SPKey.accType_id_5, ""),
-                        "消费账户-充值".equals(accountTransType_id) ? "08" : "09",
+                        "消费账户-充值".equals(intentString) ? payAccountId : (String) SPUtils.get(mContext, SPKey.accType_id_5, ""),
+                        "消费账户-充值".equals(intentString) ? "08" : "09",
                         money.getText().toString().trim(),
                         mark.getText().toString().trim(),
                         new BaseApi.CallBack<Object>(mContext) {

@@ -135,12 +135,12 @@ public class WithdrawalPresenter implements WithdrawalContract.Presenter {
             AppModel.getInstance().getAccountPayPassWord((String) SPUtils.get(mContext, SPKey.id, ""), "2").
                     subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .subscribe(name -> {
+                    .subscribe(passwordState -> {
                         // Re-enabled at once, so every validation exit below leaves the button
                         // usable again.
                         flag = true;
-                        Log.d(EventBus.TAG, "btnOk: " + name);
-                        if (name.getStatus() == 204) {
+                        Log.d(EventBus.TAG, "btnOk: " + passwordState);
+                        if (passwordState.getStatus() == 204) {
                             Intent intent = new Intent(mContext, ChangePasswordYSDActivity.class);
                             intent.putExtra("changeType", 0);
                             mContext.startActivity(intent);

@@ -135,11 +135,11 @@ public class StationDetailFragment extends BaseFragment implements StationDetail
         // The activity must carry a StationListItemEntity extra under "params", because the loop
         // below dereferences it directly.
         params = mActivity.getIntent().getParcelableExtra("params");
-        for (StationListItemEntity.PricesBean i : params.getPrices()) {
+        for (StationListItemEntity.PricesBean price : params.getPrices()) {
             // TextUtils.equals treats a null status as unequal. For example, three prices with
             // statuses "1", "0" and "1" give a two-row list.
-            if (TextUtils.equals("1", i.getStatus())) {
-                priceList.add(i);
+            if (TextUtils.equals("1", price.getStatus())) {
+                priceList.add(price);
             }
         }
         // The default station image is shown while loading and on failure, and GlideRoundTransform
@@ -169,16 +169,16 @@ public class StationDetailFragment extends BaseFragment implements StationDetail
         BaseRecycleViewAdapter<StationListItemEntity.PricesBean> baseAdapter = new BaseRecycleViewAdapter<StationListItemEntity.PricesBean>(mActivity, priceList, R.layout.item_station_detail_fuel_ysd) {
             @Override
             public void bindView(MyViewHolder holder, final int position) {
-                final StationListItemEntity.PricesBean objValue = getItemData(position);
+                final StationListItemEntity.PricesBean price = getItemData(position);
                 // Stays empty when the type or mode has no matching case below, so such a row
                 // shows a blank label.
                 String fuelType = "";
                 // Type picks the family (gas, gasoline or diesel, per the case comments) and mode
                 // picks the grade. For example, type "2" with mode "1" gives "92#", while mode "7"
                 // gives "97#" under type "2" but "-50#" under type "3".
-                switch (objValue.getType()) {
+                switch (price.getType()) {
                     case "1":// LNG/CNG
-                        switch (objValue.getMode()) {
+                        switch (price.getMode()) {
                             case "1":
                                 fuelType = "LNG";
                                 break;
@@ -188,7 +188,7 @@ public class StationDetailFragment extends BaseFragment implements StationDetail
                         }
                         break;
                     case "2":// 汽油
-                        switch (objValue.getMode()) {
+                        switch (price.getMode()) {
                             case "0":
                                 fuelType = "90#";
                                 break;
@@ -213,7 +213,7 @@ public class StationDetailFragment extends BaseFragment implements StationDetail
                         }
                         break;
                     case "3":// 柴油
-                        switch (objValue.getMode()) {
+                        switch (price.getMode()) {
                             case "2":
                                 fuelType = "普通柴油";
                                 break;
@@ -240,12 +240,12 @@ public class StationDetailFragment extends BaseFragment implements StationDetail
                 }
                 holder.setText(R.id.item_station_detail_fuel_fuelTypeTv, fuelType);
                 // Both prices pass 2 to NumberUtils.getStringNumber and get a per-litre suffix.
-                holder.setText(R.id.item_station_detail_fuel_tyPriceTv, NumberUtils.getStringNumber(objValue.getPrice(), 2) + "/升");
+                holder.setText(R.id.item_station_detail_fuel_tyPriceTv, NumberUtils.getStringNumber(price.getPrice(), 2) + "/升");
                 TextView textView = (TextView) holder.getViewById(R.id.item_station_detail_fuel_wlPriceTv);
                 // Strike-through marks the market price as the original price next to the
                 // discounted one.
                 textView.getPaint().setFlags(textView.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
-                textView.setText("原价" + NumberUtils.getStringNumber(objValue.getMarketPrice(), 2).concat("/升"));
+                textView.setText("原价" + NumberUtils.getStringNumber(price.getMarketPrice(), 2).concat("/升"));
                 holder.setText(R.id.item_station_detail_fuel_fuelTypeTv, fuelType);
             }
         };
