@@ -46,7 +46,6 @@ public class MeTest extends AppTest {
         return main;
     }
 
-    /** Picks a picture for the slot through the popup's gallery row, then crops it: the upload follows. */
     @Test
     public void meTabShowsOwnerAndDriver() {
         MainActivity main = meTab(OWNER).get();

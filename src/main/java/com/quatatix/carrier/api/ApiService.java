@@ -94,8 +94,6 @@ public interface ApiService {
     @GET("vehicle/page")
     Flowable<BaseResponse<VehicleInfoListEntity>> getVehicleList(@Query("carownerId") String carownerId);
 
-    // ---- 我的：资料与认证 ----
-
     @FormUrlEncoded
     @POST("carowner/save")
     Flowable<BaseResponse<Object>> saveMyInfo(@Field("image") String image, @Field("address") String address,
@@ -113,8 +111,6 @@ public interface ApiService {
     @FormUrlEncoded
     @POST("carowner/auth/enterprise")
     Flowable<BaseResponse<Object>> enterpriseAuth(@FieldMap Map<String, String> fields);
-
-    // ---- 钱包：账户、充值、转账与记录 ----
 
     @GET("account/page")
     Flowable<BaseResponse<AccountInfoResponse>> getAccountInfoPagging(@Query("userId") String userId, @Query("accType") String accType);
@@ -146,8 +142,6 @@ public interface ApiService {
     @GET("account/records")
     Flowable<BaseResponse<XiaoFeiChongZhiListResponse>> getXiaoFeiChongZhiList(@Query("userId") String userId, @Query("transType") String transType);
 
-    // ---- 钱包：提现、银行卡与交易密码 ----
-
     @GET("bankCard/page")
     Flowable<BaseResponse<BankListEntity>> getBankCardList(@Query("userId") String userId, @Query("page") int page);
 
@@ -174,8 +168,6 @@ public interface ApiService {
             @Field("platformId") String platformId, @Field("userId") String userId, @Field("accId") String accId,
             @Field("bankId") String bankId, @Field("money") String money, @Field("remark") String remark,
             @Field("password") String password);
-
-    // ---- 驾驶员与车辆 ----
 
     @GET("driver/queryByMobile")
     Flowable<BaseResponse<Object>> queryCarownerInfoByMoible(@Query("mobile") String mobile);
@@ -206,8 +198,6 @@ public interface ApiService {
     @FormUrlEncoded
     @POST("vehicle/delete")
     Flowable<BaseResponse<Object>> deleteVehicle(@Field("id") String id);
-
-    // ---- 货源、抢单、账单与发票 ----
 
     @GET("goods/page")
     Flowable<BaseResponse<GoodsListEntity>> getGoodsList();
@@ -248,8 +238,6 @@ public interface ApiService {
                                                                       @Field("shipperId") String shipperId, @Field("settlementId") String settlementId,
                                                                       @Field("invoiceAmount") long invoiceAmount, @Field("invoiceFee") long invoiceFee,
                                                                       @Field("invoiceNum") String invoiceNum);
-
-    // ---- 油气站 ----
 
     @GET("station/page")
     Flowable<BaseResponse<StationListEntity>> getStationList(@Query("fuelType") String fuelType);

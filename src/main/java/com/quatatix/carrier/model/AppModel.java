@@ -149,8 +149,6 @@ public class AppModel {
         call(apiService.getVehicleList(carownerId), callBack);
     }
 
-    // ---- 我的：资料与认证 ----
-
     public void saveMyInfo(String image, String address, String province, String city, String district, BaseApi.CallBack<Object> callBack) {
         call(apiService.saveMyInfo(image, address, province, city, district), callBack);
     }
@@ -166,8 +164,6 @@ public class AppModel {
     public void enterpriseAuth(Map<String, String> fields, BaseApi.CallBack<Object> callBack) {
         call(apiService.enterpriseAuth(fields), callBack);
     }
-
-    // ---- 钱包：账户、充值、转账与记录 ----
 
     public Flowable<BaseResponse<AccountInfoResponse>> getAccountInfoPagging(String userId, String accType) {
         return schedule(apiService.getAccountInfoPagging(userId, accType));
@@ -194,8 +190,6 @@ public class AppModel {
         call(apiService.getXiaoFeiChongZhiList(userId, transType), callBack);
     }
 
-    // ---- 钱包：提现、银行卡与交易密码 ----
-
     public void getBankCardList(String userId, int page, BaseApi.CallBackForList<BankListEntity> callBack) {
         call(apiService.getBankCardList(userId, page), callBack);
     }
@@ -221,8 +215,6 @@ public class AppModel {
                          String password, BaseApi.CallBack<XianJinShouZhiListResponse> callBack) {
         call(apiService.withdraw(platformId, userId, accId, bankId, money, remark, password), callBack);
     }
-
-    // ---- 驾驶员与车辆 ----
 
     public void queryCarownerInfoByMoible(String mobile, BaseApi.CallBack<Object> callBack) {
         call(apiService.queryCarownerInfoByMoible(mobile), callBack);
@@ -252,8 +244,6 @@ public class AppModel {
     public void deleteVehicle(String vehicleId, BaseApi.CallBack<Object> callBack) {
         call(apiService.deleteVehicle(vehicleId), callBack);
     }
-
-    // ---- 货源、抢单、账单与发票 ----
 
     public void getGoodsList(BaseApi.CallBackForList<GoodsListEntity> callBack) {
         call(apiService.getGoodsList(), callBack);
@@ -296,8 +286,6 @@ public class AppModel {
                                                                              long invoiceAmount, long invoiceFee, String invoiceNum) {
         return schedule(apiService.invoicePayFeeByAlipay(id, platformId, shipperId, settlementId, invoiceAmount, invoiceFee, invoiceNum));
     }
-
-    // ---- 油气站 ----
 
     public void getStationList(String fuelType, BaseApi.CallBackForList<StationListEntity> callBack) {
         call(apiService.getStationList(fuelType), callBack);
