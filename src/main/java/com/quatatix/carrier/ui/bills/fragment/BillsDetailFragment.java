@@ -26,12 +26,11 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 import butterknife.Unbinder;
 
-import com.amap.api.maps.model.LatLng;
 import com.quatatix.carrier.R;
 import com.quatatix.carrier.api.BaseApi;
 import com.quatatix.carrier.base.fragment.BaseFragment;
 import com.quatatix.carrier.entity.BillsListEntity;
-import com.quatatix.carrier.map.NavUtils;
+import com.quatatix.carrier.map.RouteRequest;
 import com.quatatix.carrier.model.AppModel;
 import com.quatatix.carrier.ui.goods.activity.OtherDetailActivity;
 import com.quatatix.carrier.ui.me.activity.InvoiceDetailActivity;
@@ -42,8 +41,6 @@ import com.quatatix.carrier.utils.ToastUtils;
 import com.quatatix.carrier.utils.ViewUtils;
 
 import org.greenrobot.eventbus.EventBus;
-import org.greenrobot.eventbus.Subscribe;
-import org.greenrobot.eventbus.ThreadMode;
 
 import static com.quatatix.carrier.ui.goods.fragment.GoodsDetailFragment.dial;
 import static com.quatatix.carrier.ui.goods.fragment.GoodsDetailFragment.prepay;
@@ -172,9 +169,7 @@ public class BillsDetailFragment extends BaseFragment {
 
     private Unbinder bind;
     private BillsListEntity.ItemListBean bills;
-    /** The place a route is asked for, until the device's location arrives. */
-    private LatLng itemLatLng;
-    private String itemAddr;
+    private RouteRequest route;
 
     @Nullable
     @Override
@@ -187,7 +182,8 @@ public class BillsDetailFragment extends BaseFragment {
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        EventBus.getDefault().register(this);
+        route = new RouteRequest(mActivity);
+        EventBus.getDefault().register(route);
         for (View v : new View[]{beginNavTv, endNavTv, contractTv, checkLoadPoundPtTv, checkUnloadPoundPtTv, checkSettleBillsTv}) {
             v.setOnClickListener(this::onViewClicked);
         }
@@ -289,12 +285,12 @@ public class BillsDetailFragment extends BaseFragment {
             case R.id.fragment_bills_detail_beginNameTv:
             case R.id.fragment_bills_detail_beginNameIv:
             case R.id.fragment_bills_detail_beginNavTv:
-                navigate(bills.getStartLat(), bills.getStartLng(), bills.getStartAddr());
+                route.navigate(bills.getStartLat(), bills.getStartLng(), bills.getStartAddr());
                 break;
             case R.id.fragment_bills_detail_endNameTv:
             case R.id.fragment_bills_detail_endNameIv:
             case R.id.fragment_bills_detail_endNavTv:
-                navigate(bills.getEndLat(), bills.getEndLng(), bills.getEndAddr());
+                route.navigate(bills.getEndLat(), bills.getEndLng(), bills.getEndAddr());
                 break;
             case R.id.fragment_bills_detail_contractTv:
                 mActivity.jumpToActivity(new Intent(mActivity, WebViewActivity.class)
@@ -354,25 +350,9 @@ public class BillsDetailFragment extends BaseFragment {
         });
     }
 
-    private void navigate(double lat, double lng, String addr) {
-        mActivity.showStatusDialog("定位中");
-        itemLatLng = new LatLng(lat, lng);
-        itemAddr = addr;
-        EventBus.getDefault().postSticky("open");
-    }
-
-    @Subscribe(threadMode = ThreadMode.MAIN)
-    public void getCurrentLatlng(LatLng latLng) {
-        if (itemLatLng != null) {
-            mActivity.dismissDialog();
-            NavUtils.showNavChooseDialog(mActivity, latLng, itemLatLng, itemAddr);
-            itemLatLng = null;
-        }
-    }
-
     @Override
     public void onDestroyView() {
-        EventBus.getDefault().unregister(this);
+        EventBus.getDefault().unregister(route);
         bind.unbind();
         super.onDestroyView();
     }

@@ -25,13 +25,12 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 import butterknife.Unbinder;
 
-import com.amap.api.maps.model.LatLng;
 import com.quatatix.carrier.R;
 import com.quatatix.carrier.api.BaseApi;
 import com.quatatix.carrier.base.activity.BaseActivity;
 import com.quatatix.carrier.base.fragment.BaseFragment;
 import com.quatatix.carrier.entity.GoodsListEntity;
-import com.quatatix.carrier.map.NavUtils;
+import com.quatatix.carrier.map.RouteRequest;
 import com.quatatix.carrier.model.AppModel;
 import com.quatatix.carrier.ui.goods.activity.OtherDetailActivity;
 import com.quatatix.carrier.ui.goods.activity.TrackListActivity;
@@ -40,8 +39,6 @@ import com.quatatix.carrier.utils.LoginUtil;
 import com.quatatix.carrier.utils.NumberUtils;
 
 import org.greenrobot.eventbus.EventBus;
-import org.greenrobot.eventbus.Subscribe;
-import org.greenrobot.eventbus.ThreadMode;
 
 public class GoodsDetailFragment extends BaseFragment implements GoodsDetailContract.ViewPart {
 
@@ -127,9 +124,7 @@ public class GoodsDetailFragment extends BaseFragment implements GoodsDetailCont
     private Unbinder bind;
     private GoodsDetailContract.Presenter presenter;
     private GoodsListEntity.ItemListBean goods;
-    /** The place a route is asked for, until the device's location arrives. */
-    private LatLng itemLatLng;
-    private String itemAddr;
+    private RouteRequest route;
 
     @Nullable
     @Override
@@ -142,7 +137,8 @@ public class GoodsDetailFragment extends BaseFragment implements GoodsDetailCont
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        EventBus.getDefault().register(this);
+        route = new RouteRequest(mActivity);
+        EventBus.getDefault().register(route);
         beginNavTv.setOnClickListener(this::onclick);
         endNavTv.setOnClickListener(this::onclick);
         fragmentGoodsDetailGetBillTv.setOnClickListener(this::onclick);
@@ -220,12 +216,12 @@ public class GoodsDetailFragment extends BaseFragment implements GoodsDetailCont
             case R.id.fragment_goods_detail_beginNameTv:
             case R.id.fragment_goods_detail_beginNameIv:
             case R.id.fragment_goods_detail_beginNavTv:
-                navigate(goods.getStartLat(), goods.getStartLng(), goods.getStartAddr());
+                route.navigate(goods.getStartLat(), goods.getStartLng(), goods.getStartAddr());
                 break;
             case R.id.fragment_goods_detail_endNameTv:
             case R.id.fragment_goods_detail_endNameIv:
             case R.id.fragment_goods_detail_endNavTv:
-                navigate(goods.getEndLat(), goods.getEndLng(), goods.getEndAddr());
+                route.navigate(goods.getEndLat(), goods.getEndLng(), goods.getEndAddr());
                 break;
             case R.id.tv_fahuoren:
             case R.id.iv_fahuoren_phone:
@@ -248,22 +244,6 @@ public class GoodsDetailFragment extends BaseFragment implements GoodsDetailCont
         }
     }
 
-    private void navigate(double lat, double lng, String addr) {
-        mActivity.showStatusDialog("定位中");
-        itemLatLng = new LatLng(lat, lng);
-        itemAddr = addr;
-        EventBus.getDefault().postSticky("open");
-    }
-
-    @Subscribe(threadMode = ThreadMode.MAIN)
-    public void getCurrentLatlng(LatLng latLng) {
-        if (itemLatLng != null) {
-            mActivity.dismissDialog();
-            NavUtils.showNavChooseDialog(mActivity, latLng, itemLatLng, itemAddr);
-            itemLatLng = null;
-        }
-    }
-
     public static void dial(BaseActivity activity, String phone) {
         activity.startActivity(new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + phone)));
     }
@@ -280,7 +260,7 @@ public class GoodsDetailFragment extends BaseFragment implements GoodsDetailCont
 
     @Override
     public void onDestroyView() {
-        EventBus.getDefault().unregister(this);
+        EventBus.getDefault().unregister(route);
         bind.unbind();
         super.onDestroyView();
     }
